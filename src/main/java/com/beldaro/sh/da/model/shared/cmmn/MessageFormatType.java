@@ -1,0 +1,10 @@
+package com.beldaro.sh.da.model.shared.cmmn;
+
+public enum MessageFormatType {
+
+	/**
+	 * Format of a message body.
+	 */
+	HTML, TEXT
+	
+}

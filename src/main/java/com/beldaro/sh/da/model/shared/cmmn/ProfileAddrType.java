@@ -1,0 +1,10 @@
+package com.beldaro.sh.da.model.shared.cmmn;
+
+public enum ProfileAddrType {
+	
+	/**
+	 * Which of a profile's addresses is meant.
+	 */
+	MAIN, MAIL;
+
+}

@@ -1,0 +1,204 @@
+package com.beldaro.smalc.db.model;
+
+import com.beldaro.smalc.bl.helper.IteratorHelper;
+import com.beldaro.smob.model.shared.SPhoneNbrType;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Display helpers over one Profile. Nothing here writes back to it.
+ */
+public class ProfileDeco {
+
+    private Profile profile;
+
+
+    public ProfileDeco( Profile profile ) {
+        this.profile = profile;
+    }
+
+
+    /**
+     * Formats each email as "address (type)" with the type lowercased, e.g. address x with type
+     * "WORK" gives "x (work)". A null list gives an empty array; an entry with a null type throws.
+     */
+    public static String[] emailListToStringArray( List<ProfileEmail> profileEmailList ) {
+
+        final String displayPattern = "{0} ({1})";
+
+        String[] profileEmailAddress;
+        if ( profileEmailList != null ) {
+
+            List<String> formattedProfileEmailList = new ArrayList<>();
+            for ( ProfileEmail i : profileEmailList ) {
+                formattedProfileEmailList.add(
+                    MessageFormat.format( displayPattern, i.getAddress(),
+                    i.getType().toLowerCase() )
+                );
+            }
+            profileEmailAddress = formattedProfileEmailList.toArray(
+                    new String[ formattedProfileEmailList.size() ]
+            );
+
+        } else {
+            profileEmailAddress = new String[] {};
+        }
+
+        return profileEmailAddress;
+
+    }
+
+
+    /**
+     * Same "number (type)" format and same null rules as the email version.
+     */
+    public static String[] phoneNumberListToStringArray( List<ProfilePhoneNumber> profilePhoneNumberList ) {
+
+        final String displayPattern = "{0} ({1})";
+
+        String[] profilePhoneNumberArray;
+        if ( profilePhoneNumberList != null ) {
+
+            List<String> formattedProfileEmailList = new ArrayList<>();
+            for ( ProfilePhoneNumber i : profilePhoneNumberList ) {
+                formattedProfileEmailList.add(
+                    MessageFormat.format( displayPattern, i.getPhoneNumber(),
+                    i.getType().toLowerCase() )
+                );
+            }
+            profilePhoneNumberArray = formattedProfileEmailList.toArray(
+                    new String[ formattedProfileEmailList.size() ]
+            );
+
+        } else {
+            profilePhoneNumberArray = new String[] {};
+        }
+
+        return profilePhoneNumberArray;
+
+    }
+
+
+    /**
+     * Returns the first description flagged main in the set's iteration order. Returns null when
+     * none is main or the set is null.
+     */
+    public ProfileDescription getMainProfileDescription() {
+
+        Set<ProfileDescription> descrs = profile.getProfileDescriptions();
+        if ( descrs != null ) {
+
+            for ( ProfileDescription i : descrs ) {
+                if ( i.isMain() ) {
+                    return i;
+                }
+            }
+
+        }
+
+        return null;
+
+    }
+
+
+    /**
+     * Unlike isMultiEmails, this expects getProfilePhoneNumbers() to be non-null.
+     */
+    public List<ProfilePhoneNumber> getPhoneNumberObjList() {
+
+        IteratorHelper<ProfilePhoneNumber> iteratorHelper = new IteratorHelper<>();
+        List<ProfilePhoneNumber> profilePhoneNbrList = iteratorHelper.toList(
+                profile.getProfilePhoneNumbers().iterator() );
+
+        return profilePhoneNbrList;
+
+    }
+
+
+    public ProfilePhoneNumber getFirstPhoneNumberObj() {
+
+        IteratorHelper<ProfilePhoneNumber> iteratorHelper = new IteratorHelper<>();
+        ProfilePhoneNumber profilePhoneNbr = iteratorHelper.getFirstItem(
+                profile.getProfilePhoneNumbers().iterator() );
+
+        return profilePhoneNbr;
+
+    }
+
+
+    public String getFirstPhoneNumber() {
+
+        ProfilePhoneNumber profilePhoneNumber = getFirstPhoneNumberObj();
+        // Returns "" rather than null when the profile has no phone number.
+        return ( profilePhoneNumber != null ) ? profilePhoneNumber.getPhoneNumber() : "";
+
+    }
+
+
+    /**
+     * Returns null when no number's type equals the MOBILE name exactly.
+     */
+    public ProfilePhoneNumber getFirstMobilePhoneNumberObj() {
+
+        List<ProfilePhoneNumber> profilePhoneNumbers = getPhoneNumberObjList( SPhoneNbrType.MOBILE );
+        return ( profilePhoneNumbers.size() > 0 ) ? profilePhoneNumbers.get( 0 ) : null;
+
+    }
+
+
+    public List<ProfilePhoneNumber> getPhoneNumberObjList( SPhoneNbrType type ) {
+        List<ProfilePhoneNumber> filteredProfilePhoneNumbers = ProfilePhoneNumber.getFilteredList( getPhoneNumberObjList(), type );
+        return filteredProfilePhoneNumbers;
+    }
+
+
+    /**
+     * True only for two or more numbers of this type.
+     */
+    public boolean isMultiPhoneNumbers( SPhoneNbrType type ) {
+        List<ProfilePhoneNumber> profilePhoneNumbers = getPhoneNumberObjList( type );
+        return profilePhoneNumbers.size() > 1;
+    }
+
+
+    public List<ProfileEmail> getEmailList() {
+
+        IteratorHelper<ProfileEmail> iteratorHelper = new IteratorHelper<>();
+        List<ProfileEmail> profileEmailList = iteratorHelper.toList(
+                profile.getProfileEmails().iterator() );
+
+        return profileEmailList;
+
+    }
+
+
+    public ProfileEmail getFirstEmailObj() {
+
+        IteratorHelper<ProfileEmail> iteratorHelper = new IteratorHelper<>();
+        ProfileEmail profileEmail = iteratorHelper.getFirstItem( profile.getProfileEmails().iterator() );
+
+        return profileEmail;
+
+    }
+
+
+    public String getFirstEmailAddress() {
+
+        ProfileEmail profileEmail = getFirstEmailObj();
+        return (profileEmail != null) ? profileEmail.getAddress() : "";
+
+    }
+
+
+    public boolean isMultiEmails() {
+
+        Set<ProfileEmail> profileEmails = profile.getProfileEmails();
+        // A null set counts as not multiple.
+        return ( profileEmails != null ) ? profileEmails.size() > 1 : false;
+
+    }
+
+}
