@@ -36,6 +36,8 @@ public class ReplacementServer {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		AppBldrSrv.register(this);
 		CdaSrv.register(this);
+		CdaFileSrv.register(this);
+		FormSrv.register(this);
 		SehcSrv.register(this);
 		CanvassSrv.register(this);
 		http.start();
