@@ -2,8 +2,10 @@ package com.beldaro.smalc.app;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.util.Log;
 import android.view.Menu;
+import android.view.MenuItem;
 
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.app.LogUtil;
@@ -110,5 +112,17 @@ public class AbsMainActivity extends AppSessionActivity {
 			}
 
 		}
+	}
+
+	/**
+	 * Opens the notifications list for the item that addPn0NtfctnMnuItm adds.
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == 76620001) {
+			startActivity(new Intent(this, Pn0NtfctnListActivity.class));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 }

@@ -160,6 +160,7 @@ public class Main_60 extends AbsMainActivity
 		MenuItem item = menu.findItem(R.id.item2);
 		item.setVisible(hasSettingsMenu);
 		item.setEnabled(hasSettingsMenu);
+		addPn0NtfctnMnuItm(menu);
 
 		return true;
 	}

@@ -1,0 +1,7 @@
+package com.beldaro.alc.logical;
+
+public interface Command {
+
+	void execute();
+	
+}

@@ -1,0 +1,8 @@
+package com.beldaro.smob.model.client.appBldr;
+
+import java.io.Serializable;
+
+public class AppPublishRequestDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

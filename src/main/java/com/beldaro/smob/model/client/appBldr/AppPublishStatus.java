@@ -1,0 +1,4 @@
+package com.beldaro.smob.model.client.appBldr;
+
+public enum AppPublishStatus {
+}
