@@ -30,7 +30,7 @@ import com.tellanor.sehc.da.model.shared.RDMRCanvassTransactionDTO;
 import com.tellanor.sehc.da.model.shared.f0.F0FormDTO;
 import com.tellanor.sehc.da.model.shared.f0.F0FormRespDTO;
 import com.tellanor.sehcalc.model.UserStatusException;
-import com.tellanor.sehcalc.model.helper.ModelHelper;
+import com.beldaro.smob.model.client.helper.ModelHelper;
 import com.tellanor.sehcalc.net.CanvassDataRS;
 import com.tellanor.sehcalc.net.F0FormRS;
 import com.tellanor.sehcalc.net.SehcRsDefaultProxy;
@@ -75,7 +75,7 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
 		View contentView = CustomBackgroundHelper.inflate(this, R.layout.smalc_view_sehc_f0_form_lnk);
 		setContentView(contentView);
 
-		formPubId = getIntent().getExtras().getString("arg0");
+		formPubId = String.valueOf(getIntent().getExtras().get("arg0"));
 		String viewTitle = getIntent().getExtras().getString("arg1");
 		
 		TextView txtTitle = (TextView) findViewById(R.id.smalc_tv_title_id);

@@ -10,7 +10,7 @@ import com.beldaro.alc.net.FailedLoginException;
 import com.beldaro.alc.parser.DomParser;
 import com.beldaro.cda.android.model.AccountLockedException;
 import com.beldaro.cda.android.parser.xml.AdmnAcctMobileFormAccessDtoNodeParser;
-import com.beldaro.cda.android.parser.xml.PagingListLoadResultNodeParser;
+import com.beldaro.alc.parser.PagingListLoadResultNodeParser;
 import com.beldaro.cda.android.parser.xml.ProfileNodeParser;
 import com.beldaro.cda.rsclient.xstream.CdaRsXStream;
 import com.beldaro.common.model.shared.BasicRespDTO;
@@ -65,7 +65,7 @@ public class AccountRS extends CdaRS {
 			qparams.add(new BasicNameValuePair("psrchRltnshpType", criteria.getRelationshipType()));
 			qparams.add(new BasicNameValuePair("psrchCompanyName", criteria.getCompanyName()));
 			qparams.add(new BasicNameValuePair("psrchGroup", criteria.getGroup()));
-			qparams.add(new BasicNameValuePair("psrchSortBy", criteria.getGroup()));
+			qparams.add(new BasicNameValuePair("psrchSortBy", criteria.getSortBy()));
 			qparams.add(new BasicNameValuePair("psrchFbflProp", criteria.getFilterByFirstLetterProperty() == null ? "" : criteria.getFilterByFirstLetterProperty().name()));
 			qparams.add(new BasicNameValuePair("psrchMyPeopleOnly", String.valueOf(criteria.isMyPeopleOnly())));		
 			qparams.add(new BasicNameValuePair("pagingOffset", String.valueOf(pagingOffset)));

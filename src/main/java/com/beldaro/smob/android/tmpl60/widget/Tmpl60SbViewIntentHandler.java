@@ -23,7 +23,7 @@ public class Tmpl60SbViewIntentHandler
 	@Override
 	public void startActivity( SbViewDTO view, Bundle options) {
 		super.startActivity( view, options);
-	    String textLabel = view.getViewType().getTypeName();
+	    String textLabel = view.getViewType().getTypeNameStr();
 	}
 	
 	@Override

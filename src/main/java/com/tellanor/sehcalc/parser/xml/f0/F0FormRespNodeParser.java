@@ -7,7 +7,7 @@ import com.tellanor.sehc.da.model.shared.f0.F0CmpnntRespDTO;
 import com.tellanor.sehc.da.model.shared.f0.F0FormDTO;
 import com.tellanor.sehc.da.model.shared.f0.F0FormRespConstants;
 import com.tellanor.sehc.da.model.shared.f0.F0FormRespDTO;
-import com.tellanor.sehcalc.model.helper.CalendarHelper;
+import com.beldaro.sh.android.model.helper.cmmn.CalendarHelper;
 
 import java.util.List;
 

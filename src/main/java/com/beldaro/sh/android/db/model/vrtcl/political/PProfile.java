@@ -1,7 +1,7 @@
 package com.beldaro.sh.android.db.model.vrtcl.political;
 
 import com.beldaro.sh.android.db.model.cmmn.CProfile;
-import com.beldaro.sh.android.db.model.cmmn.DbObject;
+import com.beldaro.smalc.db.model.DbObject;
 
 public class PProfile extends DbObject {
 

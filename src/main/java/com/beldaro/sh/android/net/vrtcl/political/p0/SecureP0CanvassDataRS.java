@@ -11,7 +11,7 @@ import com.beldaro.cda.android.net.CdaRsProxy;
 import com.beldaro.cda.android.net.FailedActivationException;
 import com.beldaro.sh.android.model.helper.vrtcl.political.p0.P0ProfileDtoTransformer;
 import com.beldaro.sh.android.model.helper.vrtcl.political.p0.P0Questionnaire1ResultDtoTransformer;
-import com.beldaro.sh.android.parser.xml.cmmn.ListNodeParser;
+import com.beldaro.alc.parser.ListNodeParser;
 import com.beldaro.sh.android.parser.xml.cmmn.RDMRGenReqNodeParser;
 import com.beldaro.sh.android.parser.xml.vrtcl.political.p0.P0ProfileNodeParser;
 import com.beldaro.sh.android.parser.xml.vrtcl.political.p0.P0Questionnaire1ResultNodeParser;

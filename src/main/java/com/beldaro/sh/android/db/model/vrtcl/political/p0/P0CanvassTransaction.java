@@ -1,6 +1,6 @@
 package com.beldaro.sh.android.db.model.vrtcl.political.p0;
 
-import com.beldaro.sh.android.db.model.cmmn.DbObject;
+import com.beldaro.smalc.db.model.DbObject;
 import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.p0.P0CanvassTypeDTO;
 
 import java.util.Calendar;

@@ -1,7 +1,7 @@
 package com.beldaro.sh.android.db.model.vrtcl.political.p0;
 
-import com.beldaro.sh.android.db.model.cmmn.DbObject;
-import com.beldaro.sh.android.model.helper.ModelHelper;
+import com.beldaro.smalc.db.model.DbObject;
+import com.beldaro.smob.model.client.helper.ModelHelper;
 
 public class P0Questionnaire1Result extends DbObject {
 

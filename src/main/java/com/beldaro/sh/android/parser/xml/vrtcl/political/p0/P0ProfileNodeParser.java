@@ -1,7 +1,7 @@
 package com.beldaro.sh.android.parser.xml.vrtcl.political.p0;
 
 import com.beldaro.alc.parser.NodeParser;
-import com.beldaro.sh.android.parser.xml.cmmn.ListNodeParser;
+import com.beldaro.alc.parser.ListNodeParser;
 import com.beldaro.sh.android.parser.xml.vrtcl.political.PProfileNodeParser;
 import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.PProfileDTO;
 import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.p0.P0ProfileCanvassNoteDTO;

@@ -255,8 +255,8 @@ public class P0CanvassTransactionDbOps {
 		P0CanvassTransaction result = new P0CanvassTransaction();
 
 		// set nn attributes
-		result.setId(cursor.getInt(idIDX));
-		result.setSsId(cursor.getInt(ssIdIDX));
+		result.setId(cursor.getLong(idIDX));
+		result.setSsId(cursor.getLong(ssIdIDX));
 
 		long canvasserProfileID = cursor.getInt(canvasserFltnndPrflIdIDX);
 		// Lazy mode sets a profile stub built from the id only; eager mode loads the full profile

@@ -254,8 +254,8 @@ public class P0Questionnaire1ResultDbOps {
 	
 		P0Questionnaire1Result result = new P0Questionnaire1Result();
 		
-		result.setId(cursor.getInt(idColumnIndex));
-		result.setSsId(cursor.getInt(ssIdColumnIndex));
+		result.setId(cursor.getLong(idColumnIndex));
+		result.setSsId(cursor.getLong(ssIdColumnIndex));
 		
 		long canvassTransactionId = cursor.getInt(canvassTransactionIdColumnIndex);
 		if(lazyLoad) {

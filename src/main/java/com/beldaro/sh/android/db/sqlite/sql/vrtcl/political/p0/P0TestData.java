@@ -23,7 +23,7 @@ public class P0TestData {
 	 */
 	public static void addModifiedTarget(Activity activity) {
 		P0FlattenedProfile p = new P0FlattenedProfile();
-		p.setSsId(11262);
+		p.setSsId(11262L);
 		p.setRole(P0SysRoleDTO.Role.TARGET);
 		p.setName("JANE SAMPLE");
 		p.setMailingAddressLine1("100 EXAMPLE ST");
@@ -39,7 +39,7 @@ public class P0TestData {
 	
 	public static void addCanvasser(Activity activity) {
 		P0FlattenedProfile p = new P0FlattenedProfile();
-		p.setSsId(11258);
+		p.setSsId(11258L);
 		p.setRole(P0SysRoleDTO.Role.CANVASSER);
 		p.setName("Joe Canvasser");
 		
@@ -50,7 +50,7 @@ public class P0TestData {
 	
 	public static void addTarget(Activity activity) {
 		P0FlattenedProfile p = new P0FlattenedProfile();
-		p.setSsId(11262);
+		p.setSsId(11262L);
 		p.setRole(P0SysRoleDTO.Role.TARGET);
 		p.setName("JANE SAMPLE");
 		p.setMailingAddressLine1("100 EXAMPLE ST");
@@ -72,8 +72,8 @@ public class P0TestData {
 		addTarget(activity);
 		
 		SQLiteDatabase db = new P0SQLiteOpenHelper(activity).getWritableDatabase();
-		P0FlattenedProfile canvasserProfile = P0FlattenedProfileDbOps.getInstance().getBySsId(db, 11258, false);
-		P0FlattenedProfile targetProfile = P0FlattenedProfileDbOps.getInstance().getBySsId(db, 11262, false);
+		P0FlattenedProfile canvasserProfile = P0FlattenedProfileDbOps.getInstance().getBySsId(db, 11258L, false);
+		P0FlattenedProfile targetProfile = P0FlattenedProfileDbOps.getInstance().getBySsId(db, 11262L, false);
 		
 		P0CanvassTransaction ct = new P0CanvassTransaction();
 		ct.setCanvasserFlattenedProfile(canvasserProfile);

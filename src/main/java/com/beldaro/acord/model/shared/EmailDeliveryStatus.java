@@ -1,0 +1,7 @@
+package com.beldaro.acord.model.shared;
+
+public enum EmailDeliveryStatus
+{
+	SENT,
+	FAILED;
+}

@@ -1,0 +1,10 @@
+package com.beldaro.acord.model.shared;
+
+import java.io.Serializable;
+
+public class StringRespDTO
+	implements
+		Serializable
+{
+	private static final long serialVersionUID = 1L;
+}

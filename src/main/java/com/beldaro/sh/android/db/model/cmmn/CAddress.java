@@ -1,0 +1,71 @@
+package com.beldaro.sh.android.db.model.cmmn;
+
+/**
+ * A postal address as stored locally; the street number and name are kept apart from line 1.
+ */
+public class CAddress {
+
+    private String addressLine1;
+    private Integer addressLine1Number;
+    private String addressLine1Name;
+    private String addressLine2;
+    private String city;
+    private String state;
+    private String zip;
+
+    public String getAddressLine1() {
+        return addressLine1;
+    }
+
+    public void setAddressLine1(String addressLine1) {
+        this.addressLine1 = addressLine1;
+    }
+
+    public Integer getAddressLine1Number() {
+        return addressLine1Number;
+    }
+
+    public void setAddressLine1Number(Integer addressLine1Number) {
+        this.addressLine1Number = addressLine1Number;
+    }
+
+    public String getAddressLine1Name() {
+        return addressLine1Name;
+    }
+
+    public void setAddressLine1Name(String addressLine1Name) {
+        this.addressLine1Name = addressLine1Name;
+    }
+
+    public String getAddressLine2() {
+        return addressLine2;
+    }
+
+    public void setAddressLine2(String addressLine2) {
+        this.addressLine2 = addressLine2;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getZip() {
+        return zip;
+    }
+
+    public void setZip(String zip) {
+        this.zip = zip;
+    }
+}

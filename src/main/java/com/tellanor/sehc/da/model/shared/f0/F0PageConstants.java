@@ -1,0 +1,4 @@
+package com.tellanor.sehc.da.model.shared.f0;
+
+public interface F0PageConstants {
+}
