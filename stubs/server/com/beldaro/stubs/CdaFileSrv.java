@@ -83,7 +83,7 @@ public class CdaFileSrv {
 		} else if (call.equals("forms/hierarchy/page") || call.equals("agent/shared/forms/hierarchy/page")) {
 			boolean agent = p[0].equals("agent");
 			String folder = req.params.getOrDefault("folderId", "");
-			basicResp(req, page(req, FILES, x -> (x.get("type").equals("BF") || x.get("type").equals("FOLD"))
+			basicResp(req, page(req, FILES, x -> x.get("type").matches("BF|FOLD|WLNK")
 					&& x.get("flags").contains("A") == agent && x.get("parent").equals(folder)));
 		} else if (call.equals("files/page") && CdaSrv.profile(acct, req.param("p")) != null) {
 			String profile = req.param("p");

@@ -63,7 +63,10 @@ class FormSrv {
 		return null;
 	}
 
-	/** Keeps the posted values as a new mobile form response of the account, named after the form. */
+	/**
+	 * Keeps the posted values (with any drawings) as a new mobile form response of the account,
+	 * named after the form.
+	 */
 	private static void saveResp(ReplacementServer.Req req, String acct, String formId) throws Exception {
 		String xml = form(formId);
 		String values = req.param("values");
@@ -86,6 +89,12 @@ class FormSrv {
 			resp.put("name", name);
 			resp.put("created", String.valueOf(System.currentTimeMillis()));
 			resp.put("xml", values);
+			// the drawings of sketch and signature components, Base64-encoded
+			for (Map.Entry<String, String> e : req.params.entrySet()) {
+				if (e.getKey().startsWith("u_F0Cmpnnt_")) {
+					resp.put(e.getKey(), e.getValue());
+				}
+			}
 			MblFormResps.ALL.add(resp);
 		}
 		req.xml("<RDMRSaveRqstDTO><result>SUCCESS</result><id>" + resp.get("id") + "</id></RDMRSaveRqstDTO>");

@@ -101,7 +101,8 @@ public class SehcSrv {
 		newId(formResp);
 		id = newId(trnsctn);
 		RSLTS.put(id, toXml(trnsctn));
-		Node fullForm = trnsctn.getOwnerDocument().importNode(form, true);
+		Document doc = trnsctn.getOwnerDocument();
+		Node fullForm = doc.renameNode(doc.importNode(form, true), null, "form");
 		formResp.replaceChild(fullForm, child(formResp, "form"));
 		return rslt("SUCCESS", "", toXml(trnsctn));
 	}

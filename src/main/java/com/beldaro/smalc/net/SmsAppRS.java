@@ -3,8 +3,9 @@ package com.beldaro.smalc.net;
 import android.content.Context;
 
 import com.beldaro.alc.parser.DomParser;
+import com.beldaro.smalc.parser.xml.appBldr.AndrdAppVersionCheck0ResultNodeParser;
+import com.beldaro.smalc.parser.xml.appBldr.AppAccessibleCheck0ResultNodeParser;
 import com.beldaro.smob.android.xml.parser.AppFtrCollectionNodeParser;
-import com.beldaro.smob.model.XStream;
 import com.beldaro.smob.model.shared.SAppFtr;
 import com.beldaro.smob.model.shared.appBldr.AndrdAppVersionCheck0ResultDTO;
 import com.beldaro.smob.model.shared.appBldr.AppAccessibleCheck0ResultDTO;
@@ -33,16 +34,16 @@ public class SmsAppRS extends SmsRS {
 			throws HttpResponseException {
 		List<NameValuePair> qparams = new ArrayList<NameValuePair>();
 		qparams.add(new BasicNameValuePair("ver", appVersion));
-		String xml = executeGet(PATH + "app/" + appId + "/andrdVersionCheck0", qparams);
-		return (AndrdAppVersionCheck0ResultDTO) XStream.getInstance().fromXML(xml);
+		return executeGet(PATH + "app/" + appId + "/andrdVersionCheck0", qparams,
+				new AndrdAppVersionCheck0ResultNodeParser());
 	}
 
 	/**
 	 * The licence server's answer whether the app may be used, with the reason when not.
 	 */
 	public AppAccessibleCheck0ResultDTO check0AppAccessible(Long appId) throws HttpResponseException {
-		String xml = executeGet(PATH + "app/" + appId + "/accessibleCheck0", null);
-		return (AppAccessibleCheck0ResultDTO) XStream.getInstance().fromXML(xml);
+		return executeGet(PATH + "app/" + appId + "/accessibleCheck0", null,
+				new AppAccessibleCheck0ResultNodeParser());
 	}
 
 	/**

@@ -21,12 +21,10 @@ import java.util.List;
  */
 public class MobileF0FormRespLinearLayoutBuilder0 extends LinearLayoutBuilder0<MobileF0FormRespDTO> {
 
-	private LinearLayout parentView;
 	private List<Drawable> drawables = new ArrayList<Drawable>();
 
 	public MobileF0FormRespLinearLayoutBuilder0(Context context, LinearLayout parentView) {
 		super(context, parentView);
-		this.parentView = parentView;
 	}
 
 	@Override

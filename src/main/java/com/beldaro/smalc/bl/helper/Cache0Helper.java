@@ -4,14 +4,18 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.beldaro.alc.database.sqlite.SQLiteDatabaseUtil;
+import com.beldaro.alc.parser.DomParser;
 import com.beldaro.smalc.db.model.cache0.Cache0F0Form;
 import com.beldaro.smalc.db.sqlite.cache0.Cache0F0FormDbOps;
 import com.beldaro.smalc.db.sqlite.cache0.Cache0F0FormRespDraftDbOps;
 import com.beldaro.smalc.db.sqlite.helper.Cache0SqliteOpenHelper;
 import com.beldaro.smalc.model.helper.fb.f0.F0FormRespDraft;
+import com.beldaro.smalc.parser.xml.fb.f0.F0FormNodeParser;
 import com.beldaro.smob.model.XStream;
 import com.beldaro.smob.model.shared.fb.f0.F0FormDTO;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -93,7 +97,9 @@ public class Cache0Helper {
 		SQLiteDatabase db = new Cache0SqliteOpenHelper(context).getReadableDatabase();
 		try {
 			Cache0F0Form obj = Cache0F0FormDbOps.getInstance().getByFormId(db, grpId, formId);
-			return obj == null ? null : (F0FormDTO) XStream.getInstance().fromXML(obj.getFormXml());
+			return obj == null ? null : new DomParser<F0FormDTO>(
+					new ByteArrayInputStream(obj.getFormXml().getBytes(StandardCharsets.UTF_8)),
+					new F0FormNodeParser()).parse();
 		} finally {
 			SQLiteDatabaseUtil.closeConnection(db);
 		}

@@ -16,6 +16,7 @@ import com.beldaro.alc.net.FailedLoginException;
 import com.beldaro.cda.android.app.CdaAppData;
 import com.beldaro.cda.android.model.AccountLockedException;
 import com.beldaro.cda.android.storage.LoginResultFileHelper;
+import com.beldaro.sh.da.model.shared.cmmn.RDMRGenReqDtoConstants;
 import com.beldaro.stubs.ReplacementServer;
 
 import java.util.ArrayList;
@@ -112,15 +113,32 @@ public class AbsCdaRsProxyTest {
 	}
 
 	@Test
-	public void otherAccountsProfilesAreNotServed() throws Exception {
+	public void accountProfileAndProfilesOfOtherAccounts() throws Exception {
 		signIn();
+		AccountRS rs = new AccountRS(ctx, CdaAppData.instance.getCredentials(ctx), CdaRsDefaultProxy.class);
+		assertEquals("Acme Insurance Agency", rs.getAccountProfile("5001").getContact().getName());
+		ProfileRS profileRs = new ProfileRS(ctx, CdaAppData.instance.getCredentials(ctx), CdaRsDefaultProxy.class);
+		assertEquals("Suite 3", profileRs.getProfile(201L).getContact().getMainAddress().getAddressLine2());
 		try {
-			new AccountRS(ctx, CdaAppData.instance.getCredentials(ctx), CdaRsDefaultProxy.class)
-					.getClientProfiles("5002", new ProfileCriteriaDTO(), 0, 10);
+			rs.getClientProfiles("5002", new ProfileCriteriaDTO(), 0, 10);
 			fail();
 		} catch (HttpResponseException e) {
 			assertEquals(404, e.getStatusCode());
 		}
+		try {
+			profileRs.getProfile(101L);
+			fail();
+		} catch (HttpResponseException e) {
+			assertEquals(404, e.getStatusCode());
+		}
+	}
+
+	@Test
+	public void mobileFormPayPerUseIsUnpaid() throws Exception {
+		signIn();
+		AccountRS rs = new AccountRS(ctx, CdaAppData.instance.getCredentials(ctx), CdaRsDefaultProxy.class);
+		assertEquals(0, rs.getMobileFormAccess().getUnusedTcktCount());
+		assertEquals(RDMRGenReqDtoConstants.Result.FAIL, rs.useMobileFormTckt().getResult());
 	}
 
 	@Test

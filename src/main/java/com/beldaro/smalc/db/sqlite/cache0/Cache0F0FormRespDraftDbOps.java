@@ -5,10 +5,15 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.beldaro.alc.database.DatabaseUtil;
+import com.beldaro.alc.parser.DomParser;
+import com.beldaro.alc.parser.ListNodeParser;
 import com.beldaro.smalc.model.helper.fb.f0.F0FormRespDraft;
+import com.beldaro.smalc.parser.xml.fb.f0.F0ComponentValueMapNodeParser;
 import com.beldaro.smob.model.XStream;
 import com.beldaro.smob.model.shared.fb.f0.F0ComponentValueMapDTO;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +74,6 @@ public class Cache0F0FormRespDraftDbOps {
 		db.delete(TABLE_NAME, "id=?", new String[] { String.valueOf(id) });
 	}
 
-	@SuppressWarnings("unchecked")
 	private List<F0FormRespDraft> get(SQLiteDatabase db, String where, String[] args, String orderBy) {
 		List<F0FormRespDraft> result = new ArrayList<F0FormRespDraft>();
 		Cursor cursor = null;
@@ -82,7 +86,9 @@ public class Cache0F0FormRespDraftDbOps {
 				obj.setFormId(cursor.getLong(2));
 				obj.setName(cursor.getString(3));
 				obj.setDateModified(cursor.getLong(4));
-				obj.setValues((List<F0ComponentValueMapDTO>) XStream.getInstance().fromXML(cursor.getString(5)));
+				obj.setValues(new DomParser<List<F0ComponentValueMapDTO>>(
+						new ByteArrayInputStream(cursor.getString(5).getBytes(StandardCharsets.UTF_8)),
+						new ListNodeParser<F0ComponentValueMapDTO>(new F0ComponentValueMapNodeParser())).parse());
 				result.add(obj);
 			}
 		} finally {

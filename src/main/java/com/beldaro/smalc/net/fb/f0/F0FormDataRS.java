@@ -5,6 +5,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.beldaro.alc.net.FailedLoginException;
+import com.beldaro.alc.parser.DomParser;
 import com.beldaro.cda.android.app.CdaAppData;
 import com.beldaro.cda.android.model.AccountLockedException;
 import com.beldaro.cda.android.net.CdaCredentials;
@@ -12,6 +13,8 @@ import com.beldaro.cda.android.net.CdaRS;
 import com.beldaro.cda.android.net.CdaRsDefaultProxy;
 import com.beldaro.cda.android.net.CdaRsProxy;
 import com.beldaro.cda.android.net.FailedActivationException;
+import com.beldaro.smalc.parser.xml.cmmn.RDMRSaveRqstNodeParser;
+import com.beldaro.smalc.parser.xml.fb.f0.F0FormNodeParser;
 import com.beldaro.smob.model.XStream;
 import com.beldaro.smob.model.shared.cmmn.RDMRSaveRqstDTO;
 import com.beldaro.smob.model.shared.fb.f0.F0ComponentValueMapDTO;
@@ -27,17 +30,13 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.utils.URIUtils;
 import org.apache.http.client.utils.URLEncodedUtils;
-import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Client for the /cdars/rest-srv/secure/f0 endpoints of the client-data server: forms and their
- * responses, exchanged as XML of the shared XStream.
+ * responses. The server writes the model as the shared XStream does; the values are posted so.
  */
 public class F0FormDataRS extends CdaRS {
 
@@ -59,8 +58,8 @@ public class F0FormDataRS extends CdaRS {
 
 	public F0FormDTO getForm(Long formId)
 			throws FailedLoginException, FailedActivationException, HttpResponseException, AccountLockedException {
-		return (F0FormDTO) XStream.getInstance().fromXML(
-				executeXml(new HttpGet(), "/cdars/rest-srv/secure/f0/form/" + formId, null));
+		return executeRequestProxy(url("/cdars/rest-srv/secure/f0/form/" + formId, null),
+				new DomParser<F0FormDTO>(new F0FormNodeParser()));
 	}
 
 	/**
@@ -75,8 +74,8 @@ public class F0FormDataRS extends CdaRS {
 		qparams.add(new BasicNameValuePair("appId", String.valueOf(appId)));
 		qparams.add(new BasicNameValuePair("cdaAccntId", cdaAccntId));
 		try {
-			return (F0FormDTO) XStream.getInstance().fromXML(executeXml(new HttpGet(),
-					"/cdars/rest-srv/secure/f0/mobileF0FormResp/" + formRespId + "/form", qparams));
+			return executeRequestProxy(url("/cdars/rest-srv/secure/f0/mobileF0FormResp/" + formRespId + "/form", qparams),
+					new DomParser<F0FormDTO>(new F0FormNodeParser()));
 		} catch (Exception e) {
 			Log.w(LOG_TAG, e.getMessage(), e);
 			return null;
@@ -92,7 +91,7 @@ public class F0FormDataRS extends CdaRS {
 			throws FailedLoginException, FailedActivationException, HttpResponseException, AccountLockedException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("values", XStream.getInstance().toXML(values)));
-		HttpPost httpPost = new HttpPost();
+		UrlEncodedFormEntity httpEntity;
 		try {
 			for (F0ComponentValueMapDTO value : values) {
 				if (value.isHasBinaryValue()) {
@@ -107,25 +106,19 @@ public class F0FormDataRS extends CdaRS {
 							Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)));
 				}
 			}
-			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+			httpEntity = new UrlEncodedFormEntity(params, "UTF-8");
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
-		return (RDMRSaveRqstDTO) XStream.getInstance().fromXML(
-				executeXml(httpPost, "/cdars/rest-srv/secure/f0/form/" + formId + "/resp", null));
+		return executePostRequestProxy(url("/cdars/rest-srv/secure/f0/form/" + formId + "/resp", null),
+				httpEntity, new DomParser<RDMRSaveRqstDTO>(new RDMRSaveRqstNodeParser()));
 	}
 
-	private String executeXml(HttpRequestBase req, String path, List<NameValuePair> qparams)
-			throws FailedLoginException, FailedActivationException, HttpResponseException, AccountLockedException {
+	private String url(String path, List<NameValuePair> qparams) {
 		try {
 			String query = qparams == null ? null : URLEncodedUtils.format(qparams, "UTF-8");
-			req.setURI(URIUtils.createURI(scheme, host, port, path, query, null));
-			return new BasicResponseHandler().handleResponse(execute(req));
+			return URIUtils.createURI(scheme, host, port, path, query, null).toString();
 		} catch (URISyntaxException e) {
-			throw new RuntimeException(e);
-		} catch (HttpResponseException e) {
-			throw e;
-		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
 	}

@@ -1,0 +1,40 @@
+package com.beldaro.smalc.parser.xml.fb.f0;
+
+import com.beldaro.alc.parser.DomParserUtils;
+import com.beldaro.alc.parser.ListNodeParser;
+import com.beldaro.alc.parser.NodeParser;
+import com.beldaro.smob.model.shared.fb.f0.F0PageDTO;
+import com.beldaro.smob.model.shared.fb.f0.F0SectionDTO;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Parses a page with its sections.
+ */
+public class F0PageNodeParser implements NodeParser<F0PageDTO> {
+
+	@Override
+	public F0PageDTO parse(Node rootNode) {
+		F0PageDTO result = new F0PageDTO();
+		NodeList childNodes = rootNode.getChildNodes();
+		for (int i = 0; i < childNodes.getLength(); i++) {
+			Node node = childNodes.item(i);
+			String nodeName = node.getNodeName();
+			String value = DomParserUtils.getNodeTextValue(node);
+			if (nodeName.equals("id")) {
+				result.setId(Long.valueOf(value));
+			} else if (nodeName.equals("title")) {
+				result.setTitle(value);
+			} else if (nodeName.equals("description")) {
+				result.setDescription(value);
+			} else if (nodeName.equals("position")) {
+				result.setPosition(Integer.valueOf(value));
+			} else if (nodeName.equals("sections")) {
+				result.setSections(new ListNodeParser<F0SectionDTO>(new F0SectionNodeParser()).parse(node));
+			}
+		}
+		return result;
+	}
+
+}
