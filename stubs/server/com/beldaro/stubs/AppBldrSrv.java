@@ -107,7 +107,7 @@ class AppBldrSrv {
 	}
 
 	/** Compares dotted version names part by part as numbers ("1.10" is after "1.9"). */
-	static int compareVersions(String v1, String v2) {
+	private static int compareVersions(String v1, String v2) {
 		String[] a = v1.split("\\.");
 		String[] b = v2.split("\\.");
 		for (int i = 0; i < Math.max(a.length, b.length); i++) {

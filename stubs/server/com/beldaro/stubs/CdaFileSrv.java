@@ -34,11 +34,14 @@ public class CdaFileSrv {
 	public static final List<Map<String, String>> EMAILS = new CopyOnWriteArrayList<Map<String, String>>();
 
 	/** The files of files.tsv, each a map of its columns. */
-	static final List<Map<String, String>> FILES = new ArrayList<Map<String, String>>();
+	static final List<Map<String, String>> FILES = new CopyOnWriteArrayList<Map<String, String>>();
 
 	static void register(ReplacementServer srv) {
-		FILES.addAll(table("cdafiles/files.tsv"));
-		MblFormResps.ALL.addAll(table("cdafiles/mobileF0FormResps.tsv"));
+		// once per JVM, as the server may be started again
+		if (FILES.isEmpty()) {
+			FILES.addAll(table("cdafiles/files.tsv"));
+			MblFormResps.ALL.addAll(table("cdafiles/mobileF0FormResps.tsv"));
+		}
 		srv.handle(SECURE + "fs/", req -> {
 			String acct = CdaSrv.account(req);
 			if (acct == null) {
@@ -74,6 +77,9 @@ public class CdaFileSrv {
 	private static void fs(ReplacementServer.Req req, String acct, String[] p) throws Exception {
 		String call = String.join("/", p);
 		Map<String, String> f = p.length == 3 ? find(FILES, p[1]) : null;
+		if (f != null && !f.get("profile").isEmpty() && CdaSrv.profile(acct, f.get("profile")) == null) {
+			f = null;
+		}
 		Map<String, String> resp = p.length >= 3 ? find(MblFormResps.ALL, p[1]) : null;
 		if (resp != null && !acct.equals(resp.get("accountId")) && !acct.equals(resp.get("sharedWith"))) {
 			resp = null;

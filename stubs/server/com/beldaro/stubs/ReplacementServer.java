@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -43,11 +44,16 @@ public class ReplacementServer {
 		http.start();
 	}
 
-	/** Starts the server once per JVM; later calls return the running one. */
+	/**
+	 * Starts the server once; later calls return the running one. Robolectric may load this class
+	 * once per sandbox: where another copy in this JVM already serves the port, that one answers.
+	 */
 	public static synchronized ReplacementServer start() {
 		if (instance == null) {
 			try {
 				instance = new ReplacementServer(PORT);
+			} catch (BindException e) {
+				return null;
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}

@@ -111,7 +111,7 @@ public class AppSehcF0FormLnkActivityTest {
 
 	@Test
 	public void submitSendsOneTransactionWithTheAnswers() {
-		long t0=System.currentTimeMillis();startLoaded();System.out.println("T loaded "+(System.currentTimeMillis()-t0));
+		startLoaded();
 		assertEquals("Customer Survey", ((TextView) acty.findViewById(R.id.smalc_tv_title_id)).getText().toString());
 		views(EditText.class).get(0).setText("Ann");
 		views(RadioButton.class).get(0).setChecked(true);
@@ -120,9 +120,9 @@ public class AppSehcF0FormLnkActivityTest {
 		((DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog()).updateDate(2026, 11, 24);
 		click(DialogInterface.BUTTON_POSITIVE);
 
-		System.out.println("T picked "+(System.currentTimeMillis()-t0));saveDone();System.out.println("T clicked "+(System.currentTimeMillis()-t0));
+		saveDone();
 		waitFor(() -> "Survey submitted successfully.".equals(latestMessage()));
-		System.out.println("T saved "+(System.currentTimeMillis()-t0));assertEquals(stored + 1, SehcSrv.RSLTS.size());
+		assertEquals(stored + 1, SehcSrv.RSLTS.size());
 		String xml = new ArrayList<String>(SehcSrv.RSLTS.values()).get(stored);
 		assertTrue(xml.contains("<type>DSTB_VIA_APP</type>"));
 		assertTrue(xml.contains("<respVal>Ann</respVal>"));

@@ -1,15 +1,18 @@
 package com.beldaro.smalc.app.startup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.logical.Cmd;
 import com.beldaro.smob.android.app.SessionData;
 import com.beldaro.smob.model.shared.SAppFtr;
@@ -23,11 +26,15 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** The version check's three outcomes and the feature setup, against the replacement server. */
+/**
+ * The version check's three outcomes, the feature setup and the work on return from the
+ * background, against the replacement server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartupCmdsTest {
 
@@ -93,6 +100,23 @@ public class StartupCmdsTest {
 		chkVer("0.9");
 		assertEquals("noNetwork", calls.get(0));
 		assertEquals(2, calls.size());
+	}
+
+	@Test
+	public void returnFromBackgroundChecksAccessOncePerInterval() {
+		AppSessionActivity acty = Robolectric.buildActivity(AppSessionActivity.class).setup().get();
+		ctx.getSharedPreferences("AppSessionStartedListener", Context.MODE_PRIVATE).edit()
+				.putLong("DtInMillisAppSeshLastChecked", System.currentTimeMillis() - 31 * 60000L).commit();
+		new AppSessionStartedListener().onSessionStarted(acty, true);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(acty).getNextStartedActivity();
+		assertEquals(AppNotAccessibleNotifyActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(acty.isFinishing());
+
+		AppSessionActivity acty2 = Robolectric.buildActivity(AppSessionActivity.class).setup().get();
+		new AppSessionStartedListener().onSessionStarted(acty2, true);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(acty2).getNextStartedActivity());
 	}
 
 	@Test

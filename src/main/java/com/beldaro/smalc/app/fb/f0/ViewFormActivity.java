@@ -41,7 +41,6 @@ import com.beldaro.smob.model.shared.fb.f0.F0FormDTO;
 import com.beldaro.smob.model.shared.fb.f0.F0PageDTO;
 import com.beldaro.smob.model.shared.fb.f0.F0SectionDTO;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;

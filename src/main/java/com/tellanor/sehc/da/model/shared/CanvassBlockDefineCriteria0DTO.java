@@ -1,5 +1,7 @@
 package com.tellanor.sehc.da.model.shared;
 
+import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.p0.ContactStatus;
+
 import java.io.Serializable;
 
 /**
@@ -11,7 +13,7 @@ public class CanvassBlockDefineCriteria0DTO implements Serializable, ICanvassBlo
 	private String				groupName;
 	private AddressFilterType	addressFilterType;
 	private boolean				unassignedOnly		= true;
-	private TargetContactStatus	contactStatus		= TargetContactStatus.NOT_CONTACTED;
+	private ContactStatus	contactStatus		= ContactStatus.NOT_CONTACTED;
 	private String				blockName;
 
 	@Override
@@ -43,11 +45,11 @@ public class CanvassBlockDefineCriteria0DTO implements Serializable, ICanvassBlo
 	}
 
 	@Override
-	public TargetContactStatus getContactStatus() {
+	public ContactStatus getContactStatus() {
 		return contactStatus;
 	}
 
-	public void setContactStatus(TargetContactStatus contactStatus) {
+	public void setContactStatus(ContactStatus contactStatus) {
 		this.contactStatus = contactStatus;
 	}
 

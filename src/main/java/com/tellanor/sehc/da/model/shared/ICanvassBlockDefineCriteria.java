@@ -1,5 +1,7 @@
 package com.tellanor.sehc.da.model.shared;
 
+import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.p0.ContactStatus;
+
 /**
  * Everything here can be read, but only the address filter type and the block name can be set
  * through this interface.
@@ -17,7 +19,7 @@ public interface ICanvassBlockDefineCriteria {
 
 	public abstract void setAddressFilterType(AddressFilterType addressFilterType);
 
-	public abstract TargetContactStatus getContactStatus();
+	public abstract ContactStatus getContactStatus();
 
 	public abstract String getCanvassBlockName();
 

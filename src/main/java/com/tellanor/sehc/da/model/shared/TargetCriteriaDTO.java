@@ -1,5 +1,8 @@
 package com.tellanor.sehc.da.model.shared;
 
+import com.beldaro.sh.da.model.shared.cmmn.SortOrder;
+import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.p0.ContactStatus;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +14,7 @@ public class TargetCriteriaDTO implements Serializable {
 	private AddressCriteriaDTO			addrCriteria	= new AddressCriteriaDTO();
 	private List<TargetSortDTO>			sortList		= new ArrayList<TargetSortDTO>();
 	private List<Long>					cnvssBlckIds	= new ArrayList<Long>();
-	private TargetContactStatus			contactStatus	= TargetContactStatus.NA;
+	private ContactStatus			contactStatus	= ContactStatus.NA;
 
 	/**
 	 * The list always starts with one default sort entry, so addSort appends after it. setSortList
@@ -65,11 +68,11 @@ public class TargetCriteriaDTO implements Serializable {
 		this.cnvssBlckIds = cnvssBlckIds;
 	}
 
-	public TargetContactStatus getContactStatus() {
+	public ContactStatus getContactStatus() {
 		return contactStatus;
 	}
 
-	public void setContactStatus(TargetContactStatus contactStatus) {
+	public void setContactStatus(ContactStatus contactStatus) {
 		this.contactStatus = contactStatus;
 	}
 

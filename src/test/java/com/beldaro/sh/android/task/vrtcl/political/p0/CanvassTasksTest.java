@@ -41,6 +41,7 @@ import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.p0.P0SysRoleDTO;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class CanvassTasksTest {
 		ShTestSupport.signIn(acty);
 		rs = new SecureP0CanvassDataRS(acty, CdaAppData.instance.getCredentials(acty), CdaRsActivationProxy.class);
 		db = new P0SQLiteOpenHelper(acty).getWritableDatabase();
+	}
+
+	@After
+	public void tearDown() {
+		db.close();
 	}
 
 	private void pickCanvasser(long ssId) throws Exception {

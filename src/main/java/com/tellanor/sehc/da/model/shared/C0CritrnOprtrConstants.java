@@ -1,0 +1,8 @@
+package com.tellanor.sehc.da.model.shared;
+
+public interface C0CritrnOprtrConstants {
+
+	public static enum C0CritrnOprtrEnum {
+		NA
+	}
+}
