@@ -89,7 +89,7 @@ public class WebViewActivity
 		catch(Exception e)
 		{
 			Log.e(LOG_TAG, e.getMessage(), e);
-			DialogUtils.newMessageAlertDialog(acty, "Could not open URL.", true);
+			DialogUtils.newMessageAlertDialog(acty, "Could not open URL.", true).show();
 		}			
 	}
 	
@@ -183,7 +183,7 @@ public class WebViewActivity
 					catch(Exception e)
 					{
 						Log.e(LOG_TAG, e.getMessage(), e);
-						DialogUtils.newMessageAlertDialog(WebViewActivity.this, "Could not open URL.", true);
+						DialogUtils.newMessageAlertDialog(WebViewActivity.this, "Could not open URL.", true).show();
 					}			
 				}    	    		
 			});

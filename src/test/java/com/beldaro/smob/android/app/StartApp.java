@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -12,8 +13,12 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.beldaro.smalc.app.startup.StartupAppFtrSetupHelper;
+import com.beldaro.smalc.bl.helper.AppHelper;
+import com.beldaro.smalc.bl.helper.UpdateLocalDatabaseTask;
 import com.beldaro.stubs.ReplacementServer;
 
 import java.io.FileOutputStream;
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The start command (see README): starts the replacement server, launches the launcher activity
@@ -54,6 +60,10 @@ public class StartApp {
 				name = StartApp.class.getPackage().getName() + "." + name;
 			}
 			intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+			// a screen behind the start: first what StartupActivity does once access is granted
+			Context app = RuntimeEnvironment.getApplication();
+			new UpdateLocalDatabaseTask(app).execute();
+			new StartupAppFtrSetupHelper(app, new AppHelper(app).getAppId()).load(AbsAppHelper.getSessionData());
 		}
 		Activity acty = null;
 		for (int hop = 0; intent != null && hop < 10; hop++) {
@@ -95,7 +105,7 @@ public class StartApp {
 		collect(root, texts);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View dialogRoot = null;
-		if (dialog != null && dialog.isShowing()) {
+		if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == acty) {
 			dialogRoot = dialog.getWindow().getDecorView();
 			texts.add("-- dialog:");
 			collect(dialogRoot, texts);
@@ -127,7 +137,17 @@ public class StartApp {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+		if (v instanceof WebView) {
+			// Robolectric draws no web page: print what was loaded into it
+			ShadowWebView web = shadowOf((WebView) v);
+			String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+					: web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+			if (html != null) {
+				texts.add(html.replaceAll("<br */?>", "\n").replaceAll("<[^>]*>", ""));
+			} else if (web.getLastLoadedUrl() != null) {
+				texts.add("[web page " + web.getLastLoadedUrl() + "]");
+			}
+		} else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			texts.add(((TextView) v).getText().toString());
 		} else if (v.getContentDescription() != null) {
 			texts.add("[" + v.getContentDescription() + "]");
