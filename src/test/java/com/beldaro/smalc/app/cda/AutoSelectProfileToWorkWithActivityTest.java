@@ -127,6 +127,23 @@ public class AutoSelectProfileToWorkWithActivityTest {
 	}
 
 	@Test
+	public void singleClientProfileIsPickedWithoutAsking() throws Exception {
+		AbsCdaRsProxy.cookieStore.clear();
+		CdaCredentials creds = new CdaCredentials("solo", "solo123", null);
+		new CdaRsDefaultProxy(ctx, creds, "http", "localhost", ReplacementServer.PORT).login(creds);
+		Intent intent = new Intent(ctx, AutoSelectProfileToWorkWithActivity.class)
+				.putExtra("arg0", SelectCertForEmailActivity.class.getName());
+		AutoSelectProfileToWorkWithActivity select = Robolectric.buildActivity(AutoSelectProfileToWorkWithActivity.class, intent)
+				.setup().get();
+		waitFor(() -> select.isFinishing());
+		Intent next = shadowOf(select).getNextStartedActivity();
+		assertEquals(SelectCertForEmailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(Long.valueOf(301), CdaAppData.instance.getProfile().getId());
+		SelectCertForEmailActivity certs = Robolectric.buildActivity(SelectCertForEmailActivity.class, next).setup().get();
+		assertEquals(List.of("Certificate - Single Farm - Farm Liability"), names(certs));
+	}
+
+	@Test
 	public void idCardsTileEmailsThePickedIdCard() {
 		SelectIdCardForEmailActivity cards = startTile(SelectIdCardForEmailActivity.class);
 		assertEquals(List.of("ID Card - Delivery Van 1", "ID Card - Delivery Van 2"), names(cards));

@@ -23,6 +23,7 @@ import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.cda.android.app.CdaAppData;
 import com.beldaro.cda.android.net.AbsCdaRsProxy;
 import com.beldaro.cda.android.storage.LoginResultFileHelper;
+import com.beldaro.smalc.app.AbsMainActivity;
 import com.beldaro.smalc.app.AppFtrPrefWrapper;
 import com.beldaro.smalc.app.AppFtrSettingActivity;
 import com.beldaro.smalc.app.Pn0NtfctnListActivity;
@@ -51,8 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Main_60 behind the licence check: sign-in, push prompt, home tiles and the main menu. */
@@ -135,9 +136,11 @@ public class Main60MenuTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(new AppFtrPrefWrapper(ctx).isEnablePushNotification());
 		assertTrue(GCMRegistrar.isRegistered(ctx));
+		assertEquals(AbsMainActivity.MSG_ENABLE_PUSH_NOTIF_OK, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		// asked once only
 		start();
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog() != prompt);
+		assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog
+				&& String.valueOf(shadowOf((AlertDialog) d).getMessage()).startsWith("Would you like")).count());
 	}
 
 	@Test
@@ -212,6 +215,14 @@ public class Main60MenuTest {
 		ViewPushNotifActivity view = Robolectric.buildActivity(ViewPushNotifActivity.class, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(title, view.getTitle().toString());
+
+		view = Robolectric.buildActivity(ViewPushNotifActivity.class, new Intent().putExtra("arg0", 9999L)).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog gone = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("This notification is no longer available.", shadowOf(gone).getMessage().toString());
+		gone.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(view.isFinishing());
 	}
 
 	@Test
