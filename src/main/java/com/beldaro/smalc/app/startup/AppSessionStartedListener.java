@@ -5,7 +5,6 @@ import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.content.SharedPrefWrapper;
 import com.beldaro.alc.net.NetworkUtil;
 
-import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -29,8 +28,12 @@ public class AppSessionStartedListener
                 AppSessionStartedListener.TAG,
                 acty);
 
-        // timeForChk comes last so the saved timestamp only moves when there is a connection and
-        // the app is coming from the background.
+        // The interval counts from the start of the session; timeForChk comes last so that the
+        // saved timestamp then only moves when there is a connection and the app is coming from
+        // the background.
+        if (!comingFromBg) {
+            updateDtAppSeshLastChecked();
+        }
         if (NetworkUtil.isDataConnectionAvailable(acty)
                 && comingFromBg
                 && timeForChk(acty)) {
@@ -67,12 +70,12 @@ public class AppSessionStartedListener
 
     private void updateDtAppSeshLastChecked() {
         prefsWrapper.startEdit();
-        prefsWrapper.putLong(KEY_DT_IN_MILLIS_APP_SESH_LAST_CHECKED, (new Date()).getTime());
+        prefsWrapper.putLong(KEY_DT_IN_MILLIS_APP_SESH_LAST_CHECKED, System.currentTimeMillis());
         prefsWrapper.commit();
     }
 
     private int getMinsElapsedSinceAppSeshLastChecked() {
-        Long currDtInMillis = (new Date()).getTime();
+        Long currDtInMillis = System.currentTimeMillis();
         Long dtInMillisAppSeshLastChecked
                 = prefsWrapper.getLong(KEY_DT_IN_MILLIS_APP_SESH_LAST_CHECKED, currDtInMillis);
 

@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.cda.android.app.CdaAppData;
 import com.beldaro.cda.android.net.AbsCdaRsProxy;
 import com.beldaro.cda.android.storage.LoginResultFileHelper;
@@ -39,7 +38,7 @@ import com.beldaro.smob.model.shared.SAppFtr;
 import com.beldaro.stubs.ReplacementServer;
 import com.google.android.gcm.GCMRegistrar;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,10 +50,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Main_60 behind the licence check: sign-in, push prompt, home tiles and the main menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -226,17 +227,19 @@ public class Main60MenuTest {
 	}
 
 	@Test
+	@Config(instrumentedPackages = "com.beldaro.smalc.app.startup.AppSessionStartedListener")
 	public void backFromTheBackgroundAfterTheIntervalChecksAccess() throws Exception {
-		// screens of earlier tests were never stopped: none is in the foreground now
-		Field started = AppSessionActivity.class.getDeclaredField("startedCount");
-		started.setAccessible(true);
-		started.setInt(null, 0);
 		ActivityController<Main_60> ctrl = Robolectric.buildActivity(Main_60.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		signIn(ctrl.get());
+		shadowOf(ctrl.get()).clearNextStartedActivities();
 		ctrl.pause().stop();
-		ctx.getSharedPreferences("AppSessionStartedListener", Context.MODE_PRIVATE).edit()
-				.putLong("DtInMillisAppSeshLastChecked", System.currentTimeMillis() - 31 * 60000L).commit();
+		ShadowSystemClock.advanceBy(Duration.ofMinutes(29));
+		ctrl.restart().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(ctrl.get()).getNextStartedActivity());
+		ctrl.pause().stop();
+		ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
 		ctrl.restart().resume();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(AppNotAccessibleNotifyActivity.class.getName(), nextStarted(ctrl.get()));
