@@ -61,13 +61,13 @@ public class CdaFileSrv {
 			String[] p = req.path.substring(PUBLIC.length()).split("/");
 			Map<String, String> f = p.length == 2 ? find(FILES, p[1]) : null;
 			Map<String, String> resp = p.length == 3 ? find(MblFormResps.ALL, p[1]) : null;
+			String form = resp == null ? null : FormSrv.form(resp.get("formId"));
 			if (p.length == 2 && p[0].equals("icon")) {
 				bytes(req, "icons/" + p[1], "image/png");
 			} else if (p[0].equals("file") && f != null && !f.get("content").isEmpty()) {
 				bytes(req, "files/" + f.get("content"), f.get("content").endsWith(".html") ? "text/html" : "text/plain");
-			} else if (p[0].equals("mobileF0FormResp") && resp != null && p[2].equals("flattened")) {
-				req.text(200, "text/html; charset=UTF-8", "<html><body><h1>" + ReplacementServer.esc(resp.get("name"))
-						+ "</h1><pre>" + ReplacementServer.esc(resp.get("xml")) + "</pre></body></html>");
+			} else if (p[0].equals("mobileF0FormResp") && form != null && p[2].equals("flattened")) {
+				req.text(200, "text/html; charset=UTF-8", MblFormResps.flattened(resp, form));
 			} else {
 				req.status(404);
 			}

@@ -24,12 +24,16 @@ import com.beldaro.cda.android.net.CdaCredentials;
 import com.beldaro.cda.android.net.CdaRsDefaultProxy;
 import com.beldaro.cda.android.net.FailedActivationException;
 import com.beldaro.cda.android.net.SecureFileSystemRS;
+import com.beldaro.smalc.net.fb.f0.F0FormDataRS;
+import com.beldaro.smob.model.shared.fb.f0.F0ComponentValueMapDTO;
 import com.beldaro.stubs.CdaFileSrv;
 import com.beldaro.stubs.ReplacementServer;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.apache.http.client.HttpResponseException;
@@ -121,6 +125,16 @@ public class AbsMblF0FrmRspPagingListActivityTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
+	/** Picks View for the first row and answers the page that it opens. */
+	private String viewFirst() throws Exception {
+		shadowOf(pickFirst()).clickOnItem(0);
+		Intent[] view = {null};
+		waitFor(() -> (view[0] = shadowOf(acty).getNextStartedActivity()) != null);
+		try (InputStream in = new URL(view[0].getDataString()).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
 	@Test
 	public void listPagesTheAccountsResponses() {
 		int total = firstPage.getTotalLength();
@@ -139,12 +153,7 @@ public class AbsMblF0FrmRspPagingListActivityTest {
 		shadowOf(actions).clickOnItem(1);
 		assertEquals(firstPage.getData().get(0).getId(), acty.edited);
 
-		shadowOf(pickFirst()).clickOnItem(0);
-		Intent[] view = {null};
-		waitFor(() -> (view[0] = shadowOf(acty).getNextStartedActivity()) != null);
-		try (InputStream in = new URL(view[0].getDataString()).openStream()) {
-			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Quote Request"));
-		}
+		assertTrue(viewFirst().contains("<h1>Quote Request</h1>"));
 
 		shadowOf(pickFirst()).clickOnItem(2);
 		RespEmailActivity email = Robolectric.buildActivity(RespEmailActivity.class, shadowOf(acty).getNextStartedActivity())
@@ -158,5 +167,20 @@ public class AbsMblF0FrmRspPagingListActivityTest {
 		waitFor(() -> "Email Sent".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertEquals("mobileF0FormResp " + firstPage.getData().get(0).getId(),
 				CdaFileSrv.EMAILS.get(sent).get("kind") + " " + CdaFileSrv.EMAILS.get(sent).get("id"));
+	}
+
+	@Test
+	public void viewShowsTheResponseAsAFilledInForm() throws Exception {
+		F0ComponentValueMapDTO name = new F0ComponentValueMapDTO();
+		name.setComponentId(3302L);
+		name.setValue("Gil & Hart");
+		F0ComponentValueMapDTO contactBy = new F0ComponentValueMapDTO();
+		contactBy.setComponentId(3304L);
+		contactBy.setSelectedOptionIds(new ArrayList<Long>(Arrays.asList(3502L)));
+		new F0FormDataRS(acty).saveFormResp(3001L, new ArrayList<F0ComponentValueMapDTO>(Arrays.asList(name, contactBy)));
+		acty = Robolectric.buildActivity(RespListActivity.class).setup().get();
+		String page = viewFirst();
+		assertTrue(page.contains("<b>Full Name</b><br>Gil &amp; Hart</p>"));
+		assertTrue(page.contains("<b>Contact By</b><br>Email</p>"));
 	}
 }
