@@ -136,6 +136,11 @@ public class CanvassTasksTest {
 		assertEquals(List.of(100, 102, 104), walkList(TargetAddrCriteria.Filter.ALL));
 		assertEquals(List.of(104), walkList(TargetAddrCriteria.Filter.VISITED));
 		assertEquals(List.of(100, 102), walkList(TargetAddrCriteria.Filter.UNVISITED));
+		CAddress at100 = P0FlattenedProfileAddrDbOps.getDistinctTargetAddrs(db, new TargetAddrCriteria(), 0, 1).getData().get(0);
+		assertNull(at100.getAddressLine2());
+		assertEquals(2, P0FlattenedProfileAddrDbOps.getTargetsAtAddr(db, at100, true).size());
+		assertEquals(2, P0FlattenedProfileAddrDbOps.countTargetsAtAddr(db, at100));
+		assertFalse(P0FlattenedProfileAddrDbOps.isTargetAddrVisited(db, at100));
 
 		new CleanDataTask(acty).execute();
 		assertTrue(profiles.get(db, "1=1", true).isEmpty());

@@ -98,12 +98,10 @@ public class P0FlattenedProfileAddrDbOps {
 		return projectionMap;
 	}
 
-	// Doubles single quotes so the value can be placed inside a SQL string
-	// literal.
+	// Quotes the value as a SQL string literal (O'Brien becomes 'O''Brien'); a
+	// missing part is SQL NULL, which IS matches only to NULL.
 	private static String escape(String value) {
-		// String.valueOf turns a null part into the text "null", so that text is compared, never
-		// SQL NULL. Example: O'Brien becomes O''Brien.
-		return String.valueOf(value).replace("'", "''");
+		return value == null ? "NULL" : "'" + value.replace("'", "''") + "'";
 	}
 	
 	/**
@@ -117,23 +115,23 @@ public class P0FlattenedProfileAddrDbOps {
 
 		inWhereBuilder.append(" AND UPPER(")
 				.append(P0FlattenedProfileDDL.Cols.MA_LN_1).append(")")
-				.append("=UPPER('").append(escape(addr.getAddressLine1())).append("') ");
+				.append(" IS UPPER(").append(escape(addr.getAddressLine1())).append(") ");
 
 		inWhereBuilder.append(" AND UPPER(")
 				.append(P0FlattenedProfileDDL.Cols.MA_LN_2).append(")")
-				.append("=UPPER('").append(escape(addr.getAddressLine2())).append("') ");
+				.append(" IS UPPER(").append(escape(addr.getAddressLine2())).append(") ");
 
 		inWhereBuilder.append(" AND UPPER(")
 				.append(P0FlattenedProfileDDL.Cols.MA_ST).append(")")
-				.append("=UPPER('").append(escape(addr.getState())).append("') ");
+				.append(" IS UPPER(").append(escape(addr.getState())).append(") ");
 
 		inWhereBuilder.append(" AND UPPER(")
 				.append(P0FlattenedProfileDDL.Cols.MA_CTY).append(")")
-				.append("=UPPER('").append(escape(addr.getCity())).append("') ");
+				.append(" IS UPPER(").append(escape(addr.getCity())).append(") ");
 
 		inWhereBuilder.append(" AND UPPER(")
 				.append(P0FlattenedProfileDDL.Cols.MA_ZP).append(")")
-				.append("=UPPER('").append(escape(addr.getZip())).append("') ");
+				.append(" IS UPPER(").append(escape(addr.getZip())).append(") ");
 
 		String inWhere = inWhereBuilder.toString();
 		return inWhere;
@@ -209,19 +207,19 @@ public class P0FlattenedProfileAddrDbOps {
 				+ P0SysRoleDTO.Role.TARGET.name() + "' ";
 
 		inWhere += " AND UPPER(" + P0FlattenedProfileDDL.Cols.MA_LN_1 + ")"
-				+ "=UPPER('" + escape(addr.getAddressLine1()) + "') ";
+				+ " IS UPPER(" + escape(addr.getAddressLine1()) + ") ";
 
 		inWhere += " AND UPPER(" + P0FlattenedProfileDDL.Cols.MA_LN_2 + ")"
-				+ "=UPPER('" + escape(addr.getAddressLine2()) + "') ";
+				+ " IS UPPER(" + escape(addr.getAddressLine2()) + ") ";
 
 		inWhere += " AND UPPER(" + P0FlattenedProfileDDL.Cols.MA_CTY + ")"
-				+ "=UPPER('" + escape(addr.getCity()) + "') ";
+				+ " IS UPPER(" + escape(addr.getCity()) + ") ";
 
 		inWhere += " AND UPPER(" + P0FlattenedProfileDDL.Cols.MA_ST + ")"
-				+ "=UPPER('" + escape(addr.getState()) + "') ";
+				+ " IS UPPER(" + escape(addr.getState()) + ") ";
 
 		inWhere += " AND UPPER(" + P0FlattenedProfileDDL.Cols.MA_ZP + ")"
-				+ "=UPPER('" + escape(addr.getZip()) + "') ";
+				+ " IS UPPER(" + escape(addr.getZip()) + ") ";
 
 		// A target counts as visited when its id appears in view vw_p0_flt_prfl_vstd, which must
 		// exist with an id column.
