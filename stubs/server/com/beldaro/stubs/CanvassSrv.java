@@ -137,7 +137,7 @@ class CanvassSrv {
 	/**
 	 * Saves new results (id -1) with their canvass transaction under new ids, and the answers of
 	 * known ones; answers with the saved results, with the app's aids. An unknown result or
-	 * profile fails the call.
+	 * profile fails the call before the result is stored.
 	 */
 	static String saveResults(Element root, Element sent) throws Exception {
 		Element store = child(root, "results");
@@ -145,7 +145,7 @@ class CanvassSrv {
 		for (Element s : children(sent, null)) {
 			Element r;
 			if (text(s, "id").equals("-1")) {
-				r = (Element) store.appendChild(root.getOwnerDocument().importNode(s, true));
+				r = (Element) root.getOwnerDocument().importNode(s, true);
 				setText(r, "id", String.valueOf(nextId++));
 				r.removeChild(child(r, "aid"));
 				Element ct = child(r, "canvassTransaction");
@@ -158,6 +158,7 @@ class CanvassSrv {
 					profile(root, id);
 					child(ct, f).setTextContent(id);
 				}
+				store.appendChild(r);
 			} else {
 				r = find(store, text(s, "id"));
 				if (r == null) {

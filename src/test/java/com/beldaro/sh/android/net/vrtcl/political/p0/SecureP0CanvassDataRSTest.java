@@ -2,6 +2,7 @@ package com.beldaro.sh.android.net.vrtcl.political.p0;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -143,6 +144,9 @@ public class SecureP0CanvassDataRSTest {
 
 		saved.setWillingToVolunteer(false);
 		rs.saveOrUpdateQuestionnaire1Results(Collections.singletonList(saved));
+		target.setSsId(99999L);
+		assertEquals(500, assertThrows(HttpResponseException.class,
+				() -> rs.saveOrUpdateQuestionnaire1Results(P0Questionnaire1ResultTransformer.transformToDto(Collections.singletonList(q)))).getStatusCode());
 		boolean found = false;
 		for (P0Questionnaire1ResultDTO r : rs.getQuestionnaire1ResultsByCanvasser(11259L)) {
 			found |= r.getId().equals(saved.getId()) && !r.getWillingToVolunteer();
