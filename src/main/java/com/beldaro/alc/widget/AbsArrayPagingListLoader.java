@@ -7,7 +7,8 @@ import android.widget.ArrayAdapter;
 import com.beldaro.alc.model.PagingLoadResult;
 
 /**
- * Shows each page in the ArrayAdapter of the given list view, replacing the previous page.
+ * Shows each page in the ArrayAdapter of the given list view, replacing the previous page, and
+ * where it stands in the bound tool bar.
  */
 public abstract class AbsArrayPagingListLoader<T> extends AbsPagingListLoader<T> {
 
@@ -24,6 +25,8 @@ public abstract class AbsArrayPagingListLoader<T> extends AbsPagingListLoader<T>
 		ArrayAdapter<T> adapter = (ArrayAdapter<T>) WidgetUtils.getCoreAdapter(listView);
 		adapter.clear();
 		adapter.addAll(loadResult.getData());
+		toolBar.setDisplayMsg(AbsPagingViewManagerLoader.showPage(loadResult, loadConfig.getLimit(),
+				toolBar.getPrevButton(), toolBar.getNextButton()));
 	}
 	
 }

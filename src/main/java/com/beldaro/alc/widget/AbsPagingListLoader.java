@@ -32,6 +32,9 @@ public abstract class AbsPagingListLoader<T> {
 	
 	private PagingLoadResult<T> loadResult;
 	
+	/** Set by BasePagingToolBar.bind. */
+	BasePagingToolBar toolBar;
+	
 	public AbsPagingListLoader(Context context) {
 		this.context = context;
 	}

@@ -2,6 +2,7 @@ package com.beldaro.alc.widget;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Button;
 
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
@@ -45,15 +46,21 @@ public abstract class AbsPagingViewManagerLoader<T> {
 		}
 		
 		BasePagingToolBarViewManager toolBar = viewManager.getPagingToolBarViewManager();
+		toolBar.setDisplayMsg(showPage(loadResult, loadConfig.getLimit(), toolBar.getPrevButton(), toolBar.getNextButton()));
+	}
+	
+	/**
+	 * Enables the buttons and answers the text of either loader's tool bar.
+	 */
+	static String showPage(PagingLoadResult<?> loadResult, int limit, Button prevButton, Button nextButton) {
 		int offset = loadResult.getOffset();
 		int total = loadResult.getTotalLength();
+		prevButton.setEnabled(offset > 0);
+		nextButton.setEnabled(offset + limit < total);
 		if (loadResult.getData().isEmpty()) {
-			toolBar.setDisplayMsg("No items");
-		} else {
-			toolBar.setDisplayMsg((offset + 1) + " - " + (offset + loadResult.getData().size()) + " of " + total);
+			return "No items";
 		}
-		toolBar.getPrevButton().setEnabled(offset > 0);
-		toolBar.getNextButton().setEnabled(offset + loadConfig.getLimit() < total);
+		return (offset + 1) + " - " + (offset + loadResult.getData().size()) + " of " + total;
 	}
 	
 	/**

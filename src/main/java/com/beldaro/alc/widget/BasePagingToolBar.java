@@ -45,6 +45,7 @@ public class BasePagingToolBar extends LinearLayout {
 	
 	public void bind(AbsPagingListLoader loader) {
 		this.boundLoader = loader;
+		loader.toolBar = this;
 	}
 	
 	public void nextPage() {

@@ -1,6 +1,7 @@
 package com.beldaro.smalc.app.cda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,11 @@ import android.os.Looper;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.alc.R;
+import com.beldaro.alc.widget.BasePagingToolBar;
 import com.beldaro.alc.widget.WidgetUtils;
 import com.beldaro.cda.android.app.CdaAppData;
 import com.beldaro.cda.android.net.AbsCdaRsProxy;
@@ -153,12 +156,24 @@ public class AutoSelectProfileToWorkWithActivityTest {
 	}
 
 	@Test
-	public void sharedFilesTilePagesSearchesAndOpensTheFile() throws Exception {
+	public void sharedFilesTileShowsWhereThePageStands() {
+		SelectFileForUseActivity files = startTile(SelectFileForUseActivity.class);
+		BasePagingToolBar bar = ((PagingListView) files.findViewById(R.id.list_result)).getPagingToolBar();
+		TextView display = (TextView) bar.findViewById(R.id.txt_display);
+		assertEquals("1 - 10 of 12", display.getText().toString());
+		assertFalse(bar.getPrevButton().isEnabled());
+		bar.getNextButton().performClick();
+		assertEquals(List.of("Payment Receipt.txt", "Welcome Letter.txt"), names(files));
+		assertEquals("11 - 12 of 12", display.getText().toString());
+		assertFalse(bar.getNextButton().isEnabled());
+		assertTrue(bar.getPrevButton().isEnabled());
+	}
+
+	@Test
+	public void sharedFilesTileSearchesAndOpensTheFile() throws Exception {
 		SelectFileForUseActivity files = startTile(SelectFileForUseActivity.class);
 		assertEquals(10, names(files).size());
 		assertEquals("Policy Declarations.txt", names(files).get(0));
-		((PagingListView) files.findViewById(R.id.list_result)).getPagingToolBar().getNextButton().performClick();
-		assertEquals(List.of("Payment Receipt.txt", "Welcome Letter.txt"), names(files));
 
 		((EditText) files.findViewById(R.id.fld_find)).setText("loss");
 		files.findViewById(R.id.view_find).performClick();
