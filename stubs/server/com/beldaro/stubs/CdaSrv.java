@@ -29,7 +29,7 @@ import org.w3c.dom.NodeList;
  * sign-in service), its session and the account calls (issue 5). Accounts and profiles come from
  * stubs/data/cda; the DRM service issues no activation codes and the mobile-form access is unpaid.
  */
-class CdaSrv {
+public class CdaSrv {
 
 	static final String SESSION_COOKIE = "JSESSIONID";
 
@@ -39,6 +39,25 @@ class CdaSrv {
 	/** What the server was asked to e-mail (user names, passwords) and the sign-up requests it got. */
 	static final List<String> OUTBOX = new CopyOnWriteArrayList<String>();
 	static final List<Map<String, String>> SIGN_UPS = new CopyOnWriteArrayList<Map<String, String>>();
+
+	/** Billing: what the mobile-form access answers, unpaid unless a test's own call sets it. */
+	private static volatile String allowSubmit = "PPU";
+	private static volatile int unusedTckts = 0;
+
+	/** For tests only: the mobile-form access (N, Y or PPU) and the unused tickets from now on. */
+	public static synchronized void setMobileFormAccess(String allow, int tckts) {
+		allowSubmit = allow;
+		unusedTckts = tckts;
+	}
+
+	/** Uses one pay-per-use ticket when one is left. */
+	static synchronized boolean useTckt() {
+		if (unusedTckts == 0) {
+			return false;
+		}
+		unusedTckts--;
+		return true;
+	}
 
 	static final String REFUSED_ACTIVATION = "No activation code is issued for this account: this device is not licensed.";
 
@@ -138,11 +157,13 @@ class CdaSrv {
 		}
 		String[] parts = req.path.substring("/cdars/rest-srv/secure/account/".length()).split("/");
 		if (parts[0].equals("getMobileFormAccess")) {
-			// billing: pay per use, and no paid tickets left
+			// billing: unpaid (pay per use, and no paid tickets left) unless a test set it otherwise
 			req.xml("<AdmnAcctMobileFormAccessDTO><product>CDA</product><tier>T1_0</tier><allowRead>true</allowRead>"
-					+ "<allowSubmit>PPU</allowSubmit><unusedTcktCount>0</unusedTcktCount></AdmnAcctMobileFormAccessDTO>");
+					+ "<allowSubmit>" + allowSubmit + "</allowSubmit><unusedTcktCount>" + unusedTckts
+					+ "</unusedTcktCount></AdmnAcctMobileFormAccessDTO>");
 		} else if (parts[0].equals("useMobileFormTckt")) {
-			req.xml("<RDMRGenReqDTO><result>FAIL</result><err>No unused mobile form tickets: the form submission is not paid.</err></RDMRGenReqDTO>");
+			req.xml(useTckt() ? "<RDMRGenReqDTO><result>SUCCESS</result></RDMRGenReqDTO>"
+					: "<RDMRGenReqDTO><result>FAIL</result><err>No unused mobile form tickets: the form submission is not paid.</err></RDMRGenReqDTO>");
 		} else if (parts.length != 2 || !parts[0].equals(acct)) {
 			req.status(404);
 		} else if (parts[1].equals("profile")) {

@@ -1,6 +1,7 @@
 package com.beldaro.smob.android.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.beldaro.cda.android.net.AbsCdaRsProxy;
@@ -34,7 +36,9 @@ import com.beldaro.smalc.app.cda.SelectCertForEmailActivity;
 import com.beldaro.smalc.app.cda.SelectFileForUseActivity;
 import com.beldaro.smalc.app.cda.SelectIdCardForEmailActivity;
 import com.beldaro.smalc.app.startup.StartupAppFtrSetupHelper;
+import com.beldaro.smalc.app.fb.f0.ViewFormActivityTest;
 import com.beldaro.smalc.bl.helper.UpdateLocalDatabaseTask;
+import com.beldaro.smalc.cda.bl.helper.AppHelper;
 import com.beldaro.smalc.cda.net.Tmpl60RsDefaultProxy;
 import com.beldaro.smob.android.R;
 import com.beldaro.smob.android.tmpl60.app.Tmpl60CdaLoginActivity;
@@ -237,6 +241,25 @@ public class Main60TilesTest {
 		assertEquals(AppSehcF0FormLnkActivity.class.getName(), survey.getComponent().getClassName());
 		assertEquals("sv6001", survey.getStringExtra("arg0"));
 		assertEquals("Customer Survey", survey.getStringExtra("arg1"));
+	}
+
+	@Test
+	public void unpaidFormSubmitIsRefusedAndTheFormStaysFilled() throws Exception {
+		AppHelper.cacheMobileFormAccess(ctx, Tmpl60RsDefaultProxy.class);
+		int before = ViewFormActivityTest.mobileFormResps(ctx);
+		Tmpl60ViewFormActivity form = open(Tmpl60ViewFormActivity.class, click(main, "Quote Request"));
+		ViewGroup cntnt = (ViewGroup) form.findViewById(R.id.view_form_content);
+		EditText name = (EditText) cntnt.getChildAt(cntnt.indexOfChild(find(cntnt, "Full Name *")) + 1);
+		name.setText("Erin Ford");
+		form.findViewById(R.id.btn_submit).performClick();
+		idle();
+		assertEquals("The form could not be submitted. No unused mobile form tickets: the form submission is not paid.",
+				dialogMessage());
+		assertFalse(form.isFinishing());
+		assertEquals("Erin Ford", name.getText().toString());
+		assertEquals(before, ViewFormActivityTest.mobileFormResps(ctx));
+		form.findViewById(R.id.btn0).performClick();
+		assertEquals("The form has been saved.", dialogMessage());
 	}
 
 	@Test

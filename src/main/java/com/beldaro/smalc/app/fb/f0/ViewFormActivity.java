@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.beldaro.acord.model.shared.admin.AdmnAcctMobileFormAccessDTO;
 import com.beldaro.alc.R;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.model.AsyncTaskResult;
@@ -23,6 +24,10 @@ import com.beldaro.alc.net.NetworkUtil;
 import com.beldaro.alc.task.AbsAppAsyncTask;
 import com.beldaro.alc.task.AsyncTaskCompleteListener;
 import com.beldaro.alc.widget.DialogUtils;
+import com.beldaro.cda.android.app.CdaAppData;
+import com.beldaro.cda.android.net.AccountRS;
+import com.beldaro.cda.android.net.CdaRsDefaultProxy;
+import com.beldaro.sh.da.model.shared.cmmn.RDMRGenReqDtoConstants;
 import com.beldaro.smalc.app.ErrorRenderActivity;
 import com.beldaro.smalc.app.ImgVwrActivity;
 import com.beldaro.smalc.app.SktchActivity;
@@ -117,6 +122,10 @@ public class ViewFormActivity extends AppSessionActivity {
 
 	protected F0FormDataRS newF0FormDataRS() {
 		return new F0FormDataRS(this);
+	}
+
+	protected AccountRS newAccountRS() {
+		return new AccountRS(this, CdaAppData.instance.getCredentials(this), CdaRsDefaultProxy.class);
 	}
 
 	/**
@@ -412,6 +421,8 @@ public class ViewFormActivity extends AppSessionActivity {
 	/**
 	 * Refuses a form with a required component left empty; otherwise sends the values off the UI
 	 * thread. A submitted draft is removed, and the screen closes once the message is read.
+	 * The cached mobile-form access applies: N (also when none is cached) sends nothing; PPU first
+	 * uses a ticket and sends nothing when it is refused.
 	 */
 	protected void submit() {
 		if (form == null) {
@@ -421,6 +432,13 @@ public class ViewFormActivity extends AppSessionActivity {
 		String missing = getMissingRequired(values);
 		if (missing != null) {
 			DialogUtils.newMessageAlertDialog(this, "Please fill in the required field: " + missing, true).show();
+			return;
+		}
+		AdmnAcctMobileFormAccessDTO access = CdaAppData.instance.getMobileFormAccess();
+		final AdmnAcctMobileFormAccessDTO.Access allow = (access != null ? access
+				: new AdmnAcctMobileFormAccessDTO()).getAllowSubmit();
+		if (allow == AdmnAcctMobileFormAccessDTO.Access.N) {
+			DialogUtils.newMessageAlertDialog(this, "This account cannot submit forms.", true).show();
 			return;
 		}
 		if (!NetworkUtil.isDataConnectionAvailable(this)) {
@@ -454,6 +472,15 @@ public class ViewFormActivity extends AppSessionActivity {
 			@Override
 			protected AsyncTaskResult<RDMRSaveRqstDTO> doInBackground(Void... params) {
 				try {
+					if (allow == AdmnAcctMobileFormAccessDTO.Access.PPU) {
+						com.beldaro.sh.da.model.shared.cmmn.RDMRGenReqDTO tckt = newAccountRS().useMobileFormTckt();
+						if (tckt.getResult() != RDMRGenReqDtoConstants.Result.SUCCESS) {
+							RDMRSaveRqstDTO refused = new RDMRSaveRqstDTO();
+							refused.setResult(RDMRGenReqDTO.Result.FAIL);
+							refused.setErr(tckt.getErr());
+							return new AsyncTaskResult<RDMRSaveRqstDTO>(refused);
+						}
+					}
 					return new AsyncTaskResult<RDMRSaveRqstDTO>(newF0FormDataRS().saveFormResp(form.getId(), values));
 				} catch (Exception e) {
 					Log.w(LOG_TAG, e.getMessage(), e);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.beldaro.smalc.app.ErrorRenderActivity;
 import com.beldaro.smalc.app.ImgVwrActivity;
 import com.beldaro.smalc.app.SktchActivity;
 import com.beldaro.smalc.bl.helper.Cache0Helper;
+import com.beldaro.smalc.cda.bl.helper.AppHelper;
 import com.beldaro.smalc.model.helper.fb.f0.F0FormRespDraft;
 import com.beldaro.smalc.net.fb.f0.F0FormDataRS;
 import com.beldaro.smob.android.tmpl60.app.Tmpl60F0FormRespDraftListActivity;
@@ -36,10 +38,12 @@ import com.beldaro.smob.android.tmpl60.app.Tmpl60ViewFormActivity;
 import com.beldaro.smob.android.tmpl60.cda.app.lcl.LclDataNavActy;
 import com.beldaro.smob.android.tmpl60.cda.app.lcl.LclF0FormListActy;
 import com.beldaro.smob.model.shared.fb.f0.F0FormDTO;
+import com.beldaro.stubs.CdaSrv;
 import com.beldaro.stubs.ReplacementServer;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +67,18 @@ public class ViewFormActivityTest {
 		AbsCdaRsProxy.cookieStore.clear();
 		CdaCredentials creds = new CdaCredentials("agent", "agent123", null);
 		new CdaRsDefaultProxy(RuntimeEnvironment.getApplication(), creds, "http", "localhost", ReplacementServer.PORT).login(creds);
+		access("Y", 0);
+	}
+
+	/** Sets the billing stand-in and caches its answer as the sign-in does. */
+	private static void access(String allowSubmit, int tckts) throws Exception {
+		CdaSrv.setMobileFormAccess(allowSubmit, tckts);
+		AppHelper.cacheMobileFormAccess(RuntimeEnvironment.getApplication(), CdaRsDefaultProxy.class);
+	}
+
+	@After
+	public void unpaid() {
+		CdaSrv.setMobileFormAccess("PPU", 0);
 	}
 
 	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -101,7 +117,7 @@ public class ViewFormActivityTest {
 		return sb.toString();
 	}
 
-	private static int mobileFormResps(ViewFormActivity acty) throws Exception {
+	public static int mobileFormResps(Context acty) throws Exception {
 		MobileF0FormRespFilterCriteriaDTO crit = new MobileF0FormRespFilterCriteriaDTO();
 		crit.setName("");
 		return new SecureFileSystemRS(acty, CdaAppData.instance.getCredentials(acty), CdaRsDefaultProxy.class)
@@ -149,6 +165,22 @@ public class ViewFormActivityTest {
 		((EditText) acty.inputs.get(3302L)).setText("Erin Ford");
 		acty.findViewById(R.id.btn_submit).performClick();
 		idleUntil(() -> "The form has been submitted.".equals(dialogMsg()));
+		assertEquals(before + 1, mobileFormResps(acty));
+	}
+
+	@Test
+	public void accessNSendsNothingAndPpuSendsOncePerTicket() throws Exception {
+		ViewFormActivity acty = open(3001L);
+		int before = mobileFormResps(acty);
+		((EditText) acty.inputs.get(3302L)).setText("Ivy Lane");
+		access("N", 0);
+		acty.findViewById(R.id.btn_submit).performClick();
+		assertEquals("This account cannot submit forms.", dialogMsg());
+		access("PPU", 1);
+		acty.findViewById(R.id.btn_submit).performClick();
+		idleUntil(() -> "The form has been submitted.".equals(dialogMsg()));
+		acty.findViewById(R.id.btn_submit).performClick();
+		idleUntil(() -> dialogMsg().endsWith("the form submission is not paid."));
 		assertEquals(before + 1, mobileFormResps(acty));
 	}
 

@@ -3,6 +3,7 @@ package com.beldaro.smalc.cda.app.fb.f0;
 import android.os.Bundle;
 
 import com.beldaro.cda.android.app.CdaAppData;
+import com.beldaro.cda.android.net.AccountRS;
 import com.beldaro.cda.android.net.CdaRsProxy;
 import com.beldaro.smalc.net.fb.f0.F0FormDataRS;
 
@@ -34,6 +35,11 @@ public abstract class ViewFormActivity extends com.beldaro.smalc.app.fb.f0.ViewF
 	@Override
 	protected F0FormDataRS newF0FormDataRS() {
 		return new F0FormDataRS(this, CdaAppData.instance.getCredentials(this), cdaRsProxy);
+	}
+
+	@Override
+	protected AccountRS newAccountRS() {
+		return new AccountRS(this, CdaAppData.instance.getCredentials(this), cdaRsProxy);
 	}
 
 }
