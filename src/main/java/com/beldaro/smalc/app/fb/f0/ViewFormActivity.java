@@ -435,8 +435,8 @@ public class ViewFormActivity extends AppSessionActivity {
 			return;
 		}
 		AdmnAcctMobileFormAccessDTO access = CdaAppData.instance.getMobileFormAccess();
-		final AdmnAcctMobileFormAccessDTO.Access allow = (access != null ? access
-				: new AdmnAcctMobileFormAccessDTO()).getAllowSubmit();
+		final AdmnAcctMobileFormAccessDTO.Access allow = access == null ? AdmnAcctMobileFormAccessDTO.Access.N
+				: access.getAllowSubmit();
 		if (allow == AdmnAcctMobileFormAccessDTO.Access.N) {
 			DialogUtils.newMessageAlertDialog(this, "This account cannot submit forms.", true).show();
 			return;
