@@ -126,10 +126,11 @@ public class CdaSrv {
 	/**
 	 * Signs the session in when user and password match an account (the password as typed, or
 	 * encrypted as the LoginResult gives it when e=true): 401 when they don't, else the LoginResult.
-	 * A locked account gets its status and no signed-in session.
+	 * A locked account gets its status and no signed-in session. The form comes in the POST body: a
+	 * query on the URL is refused.
 	 */
 	static void login(ReplacementServer.Req req) throws Exception {
-		String sid = req.cookie(SESSION_COOKIE);
+		String sid = req.ex.getRequestURI().getRawQuery() == null ? req.cookie(SESSION_COOKIE) : null;
 		Element acct = accountByUserName(param(req, "j_username"));
 		String password = acct == null ? null : acct.getAttribute("password");
 		String given = param(req, "j_password");

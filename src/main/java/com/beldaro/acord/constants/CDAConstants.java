@@ -222,6 +222,7 @@ public class CDAConstants {
 				if (descr.equals(POLICY_NUMBER.getDescr())) 			{ return POLICY_NUMBER; }
 				if (descr.equals(TYPE.getDescr()))			 			{ return TYPE; }
 				if (descr.equals(TYPE_NAME.getDescr()))					{ return TYPE_NAME; }
+				if (descr.equals(NOTE.getDescr()))						{ return NOTE; }
 				if (descr.equals(COMMISSION_PCT.getDescr()))			{ return COMMISSION_PCT; }
 				if (descr.equals(COMMISSION.getDescr()))				{ return COMMISSION; }
 				if (descr.equals(INSURANCE_COMPANY_NAME.getDescr()))	{ return INSURANCE_COMPANY_NAME; }

@@ -19,11 +19,11 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.HttpResponseException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.utils.URIUtils;
-import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpConnectionParams;
@@ -99,8 +99,10 @@ public class SehcRsDefaultProxy {
 			qparams.add(new BasicNameValuePair("j_password", password));
 			qparams.add(new BasicNameValuePair("e", String.valueOf(credentials.isPasswordEncrypted())));
 			URI uri = URIUtils.createURI(scheme, host, port, SehcConstants.SEHC_MOBILE_LOGIN_SRV_PATH,
-					URLEncodedUtils.format(qparams, "UTF-8"), null);
-			HttpResponse httpResp = httpClient.execute(new HttpPost(uri));
+					null, null);
+			HttpPost httpPost = new HttpPost(uri);
+			httpPost.setEntity(new UrlEncodedFormEntity(qparams, "UTF-8"));
+			HttpResponse httpResp = httpClient.execute(httpPost);
 			EntityUtils.consume(httpResp.getEntity());
 			int statusCode = httpResp.getStatusLine().getStatusCode();
 			if (statusCode == HttpStatus.SC_UNAUTHORIZED) {

@@ -34,9 +34,13 @@ public class AdvSearchProfileActivity extends Activity {
 				// Hide keyboard.
 				ViewUtils.hideSoftInputFromWindow(v);
 
-				// The shared criteria object is changed in place, not replaced, so it must already
-				// be set in CdaAppData or the next line throws a NullPointerException.
+				// The shared criteria object is changed in place; a restored page that finds none
+				// sets a new one.
 				ProfileCriteriaDTO profileCriteria = CdaAppData.instance.getProfileCriteria();
+				if (profileCriteria == null) {
+					profileCriteria = new ProfileCriteriaDTO();
+					CdaAppData.instance.setProfileCriteria(profileCriteria);
+				}
 				profileCriteria.setSearchType(CDAConstants.SearchType.ADVANCED);
 				// Clears any first-letter filter left on the shared object so it does not combine
 				// with the advanced fields below.

@@ -54,6 +54,10 @@ public class ProfileDetailActivity extends Activity {
 		AsyncTaskCompleteListener<ProfileDTO> callback = new AsyncTaskCompleteListener<ProfileDTO>() {
 			@Override
 			public void onTaskComplete(ProfileDTO result) {
+				// A failed load has shown its dialog or the login already.
+				if (result == null) {
+					return;
+				}
 				// Put into AppData for later use.
 				CdaAppData.instance.setProfile(result);
 				updateView();
@@ -74,8 +78,13 @@ public class ProfileDetailActivity extends Activity {
 				} catch (FailedLoginException | FailedActivationException e) {
 					ProfileDetailActivity.this.startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					// Dialog 205 is built in onCreateDialog by BasicDialogHandler.
-					ProfileDetailActivity.this.showDialog(205);
+					// Dialog 205 is built in onCreateDialog by BasicDialogHandler, on the UI thread.
+					ProfileDetailActivity.this.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							ProfileDetailActivity.this.showDialog(205);
+						}
+					});
 				} catch (AccountLockedException e) {
 					ProfileDetailActivity.this.startLoginActivityForResult();
 				}

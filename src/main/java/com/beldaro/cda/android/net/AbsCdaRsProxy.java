@@ -26,17 +26,18 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.HttpResponseException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.utils.URIUtils;
-import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
 
 public abstract class AbsCdaRsProxy implements CdaRsProxy {
 
@@ -134,17 +135,18 @@ public abstract class AbsCdaRsProxy implements CdaRsProxy {
 					host,
 					port,
 					"/cdars/srv/MobileLoginSrv",
-					URLEncodedUtils.format(qparams, "UTF-8"),
+					null,
 					null);
 			if (Log.isLoggable(getLogTag(), Log.DEBUG)) {
-				// the query carries the credentials, so it is left out of the log
 				Log.d(getLogTag(), "Posting to " + uri.getScheme() + "://"
 						+ uri.getAuthority() + uri.getPath());
 			}
 			HttpPost httpPost = new HttpPost(uri);
+			httpPost.setEntity(new UrlEncodedFormEntity(qparams, "UTF-8"));
 			HttpClient httpClient = newHttpClient(cookieStore);
 			HttpResponse httpResp = httpClient.execute(httpPost);
 			if (httpResp.getStatusLine().getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
+				EntityUtils.consume(httpResp.getEntity());
 				throw new FailedLoginException(userName, password);
 			}
 			String loginResultXml = new BasicResponseHandler()

@@ -18,6 +18,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.beldaro.acord.model.shared.ProfileDTO;
+import com.beldaro.alc.widget.DialogUtils;
 import com.beldaro.alc.widget.WidgetUtils;
 import com.beldaro.cda.android.R;
 import com.beldaro.cda.android.net.AbsCdaRsProxy;
@@ -107,6 +108,24 @@ public class SelectProfileActivityTest {
 		((ListView) acty.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
 		assertEquals(ProfileDetailActivity.class.getName(), shadowOf(acty).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("Alice Brown", CdaAppData.instance.getProfile().getContact().getName());
+	}
+
+	@Test
+	public void restoredSearchPageAndFailedDetailLoadDoNotCrash() {
+		// as after the process was killed with the search page on top
+		CdaAppData.instance.setProfileCriteria(null);
+		AdvSearchProfileActivity adv = Robolectric.buildActivity(AdvSearchProfileActivity.class).setup().get();
+		((EditText) adv.findViewById(R.id.fld_tag)).setText("vip");
+		adv.findViewById(R.id.btn_find).performClick();
+		assertEquals("vip", CdaAppData.instance.getProfileCriteria().getTag());
+
+		ProfileDTO missing = new ProfileDTO();
+		missing.setId(999L);
+		CdaAppData.instance.setProfile(missing);
+		Robolectric.buildActivity(ProfileDetailActivity.class).setup();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(DialogUtils.MSG_INT_SRV_ERR, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
 	@Test
