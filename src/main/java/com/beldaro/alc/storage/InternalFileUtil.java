@@ -21,16 +21,13 @@ public class InternalFileUtil {
 	 * charset.
 	 */
 	public static void write(Context context, String fileName, String strContentForFile, String encoding) {
-		FileOutputStream fos;
-		try {
-			fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			if (encoding == null || encoding.length() == 0) {
 				fos.write(strContentForFile.getBytes());
 			}
 			else {
 				fos.write(strContentForFile.getBytes(encoding));	
 			}						
-			fos.close();
 		}
 		catch (IOException e) {
 			throw new RuntimeException(e);
@@ -42,10 +39,8 @@ public class InternalFileUtil {
 	 */
 	public static String read(Context context, String fileName, String encoding) {
 		String result = null;
-		FileInputStream fis;
 		try {
-			try {
-				fis = context.openFileInput(fileName);
+			try (FileInputStream fis = context.openFileInput(fileName)) {
 				InputStreamReader isr = null; 
 				if (encoding == null || encoding.length() == 0) {
 					isr = new InputStreamReader(fis);
@@ -64,7 +59,6 @@ public class InternalFileUtil {
 				result = buffer.toString();
 				in.close();
 				isr.close();
-				fis.close();
 			}
 			catch (FileNotFoundException e) {
 				result = null;
@@ -80,9 +74,8 @@ public class InternalFileUtil {
 	 * Creates or truncates destFile and writes the whole array to it.
 	 */
 	public static void copy(byte[] srcFile, File destFile) {
-		try {
+		try (OutputStream out = new FileOutputStream(destFile)) {
 			InputStream in = new ByteArrayInputStream(srcFile);
-		    OutputStream out = new FileOutputStream(destFile);
 		    // Transfer bytes from in to out
 		    byte[] buf = new byte[1024];
 		    int len;
@@ -91,7 +84,6 @@ public class InternalFileUtil {
 		        out.write(buf, 0, len);
 		    }
 		    in.close();
-		    out.close();
 		}
 		catch (IOException e) {
 			throw new RuntimeException(e);
@@ -105,7 +97,8 @@ public class InternalFileUtil {
 	public static boolean del(File fileOrDir) {
 		if (fileOrDir.isDirectory()) {
 			File[] children = fileOrDir.listFiles();
-			for (int i = 0; i < children.length; i++) {
+			// An unreadable listing deletes no child, and the delete below then fails.
+			for (int i = 0; children != null && i < children.length; i++) {
 				del(children[i]);
 			}
 		}

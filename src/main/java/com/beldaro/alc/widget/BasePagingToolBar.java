@@ -68,8 +68,8 @@ public class BasePagingToolBar extends LinearLayout {
 	public void lastPage() {
 		assertLoader();
 		// Places the window on the final limit rows. With a total of 95 and a limit of 10 the
-		// offset is 85.
-		int offset = boundLoader.getLoadResult().getTotalLength() - boundLoader.getLoadConfig().getLimit();
+		// offset is 85; a total under the limit gives 0.
+		int offset = Math.max(0, boundLoader.getLoadResult().getTotalLength() - boundLoader.getLoadConfig().getLimit());
 		boundLoader.getLoadConfig().setOffset(offset);
 		boundLoader.load();		
 	}

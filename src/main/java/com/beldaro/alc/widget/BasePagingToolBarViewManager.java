@@ -73,7 +73,7 @@ public class BasePagingToolBarViewManager {
 	
 	public void lastPage() {
 		assertLoader();
-		int offset = loader.getLoadResult().getTotalLength() - loader.getLoadConfig().getLimit();
+		int offset = Math.max(0, loader.getLoadResult().getTotalLength() - loader.getLoadConfig().getLimit());
 		loader.getLoadConfig().setOffset(offset);
 		loader.load();		
 	}

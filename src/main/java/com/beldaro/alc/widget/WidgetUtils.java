@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -91,9 +90,9 @@ public class WidgetUtils {
 		// A ListView wraps the set adapter when headers or footers are added. Unwrapping once
 		// reaches the adapter the caller gave.
 		if (listView.getAdapter() instanceof WrapperListAdapter) {
-			result = (ArrayAdapter)((WrapperListAdapter)listView.getAdapter()).getWrappedAdapter();
+			result = ((WrapperListAdapter)listView.getAdapter()).getWrappedAdapter();
 		} else {
-			result = (ArrayAdapter)listView.getAdapter();
+			result = listView.getAdapter();
 		}
 		return result;
 	}

@@ -2,6 +2,7 @@ package com.beldaro.alc.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.beldaro.alc.R;
@@ -24,6 +26,7 @@ import com.beldaro.smob.model.shared.pn0.PN0NotificationDTO;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,6 +147,8 @@ public class PagingTest {
 		assertEquals("No items", display());
 		assertFalse(bar.getNextButton().isEnabled());
 		assertFalse(bar.getPrevButton().isEnabled());
+		bar.lastPage();
+		assertEquals(0, loader.getLoadConfig().getOffset());
 	}
 
 	private PagingListViewManager<String> loaderViewManager() {
@@ -204,11 +209,28 @@ public class PagingTest {
 		tb.prevPage();
 		tb.prevPage();
 		assertEquals(0, al.getLoadConfig().getOffset());
+		// fewer rows than a page
+		al.getLoadConfig().setLimit(30);
+		tb.lastPage();
+		assertEquals(0, al.getLoadConfig().getOffset());
+		assertEquals(25, adapter.getCount());
 
 		fail = true;
 		tb.nextPage();
 		assertEquals(0, al.getLoadConfig().getOffset());
 		assertEquals("r0", adapter.getItem(0));
+	}
+
+	@Test
+	public void coreAdapterOfAnyAdapterWrappedOrNot() {
+		ListView lv = new ListView(acty);
+		SimpleAdapter adapter = new SimpleAdapter(acty, new ArrayList<Map<String, String>>(),
+				android.R.layout.simple_list_item_1, new String[0], new int[0]);
+		lv.setAdapter(adapter);
+		assertSame(adapter, WidgetUtils.getCoreAdapter(lv));
+		lv.addFooterView(new TextView(acty));
+		lv.setAdapter(adapter);
+		assertSame(adapter, WidgetUtils.getCoreAdapter(lv));
 	}
 
 	@Test
