@@ -18,6 +18,8 @@ import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.CreateDialogCommand;
 import com.beldaro.alc.net.FailedLoginException;
 import com.beldaro.alc.net.NetworkUtil;
+import com.beldaro.alc.task.AbsAppAsyncTask;
+import com.beldaro.alc.task.AsyncTaskCompleteListener;
 import com.beldaro.alc.view.ViewUtils;
 import com.beldaro.alc.widget.DialogUtils;
 import com.beldaro.cda.android.app.CdaAppData;
@@ -97,8 +99,8 @@ public abstract class ShLoginActivity extends AppSessionActivity {
 			String password = ((EditText) findViewById(R.id.fld_password)).getText().toString();
 			
 			// The stored activation code is sent along with the typed user name and password.
-			CdaCredentials credentials = new CdaCredentials(userName, password, CdaAppData.instance.getActivationCode());
-			CdaRsDefaultProxy proxy = new CdaRsDefaultProxy( 
+			final CdaCredentials credentials = new CdaCredentials(userName, password, CdaAppData.instance.getActivationCode());
+			final CdaRsDefaultProxy proxy = new CdaRsDefaultProxy( 
 					this
 					, credentials
 					, getResources().getString(R.string.cda_rs_scheme)
@@ -106,28 +108,46 @@ public abstract class ShLoginActivity extends AppSessionActivity {
 					, getResources().getInteger(R.integer.cda_rs_port)
 			);
 			
-			try {
-				proxy.login(credentials);
-				// RESULT_OK is set only on success; every caught failure leaves this screen open
-				// and shows a dialog instead.
-				setResult(Activity.RESULT_OK);
-				finish();
-				
-			} catch (FailedLoginException e) {
-				// Each failure shows its own dialog id; 2102 is built in onCreateDialog.
-				showDialog(101);
-				
-			} catch (HttpResponseException e) {
-				// The HTTP status code is logged as the message.
-				Log.e(LOG_TAG, String.valueOf(e.getStatusCode()), e);
-				showDialog(205);
-				
-			} catch (FailedActivationException e) {
-				showDialog(2101);
-				
-			} catch (AccountLockedException e) {
-				showDialog(2102);
-			}
+			// The login runs off the UI thread; the listener gets the dialog id to show on the UI
+			// thread, or null on success.
+			AsyncTaskCompleteListener<Integer> callback = new AsyncTaskCompleteListener<Integer>() {
+				@Override
+				public void onTaskComplete(Integer dialogId) {
+					if (dialogId == null) {
+						// RESULT_OK is set only on success; every caught failure leaves this screen
+						// open and shows a dialog instead.
+						setResult(Activity.RESULT_OK);
+						finish();
+					} else {
+						showDialog(dialogId);
+					}
+				}
+			};
+			
+			new AbsAppAsyncTask<Void, Void, Integer>(this, callback) {
+				@Override
+				protected Integer doInBackground(Void... params) {
+					try {
+						proxy.login(credentials);
+						return null;
+						
+					} catch (FailedLoginException e) {
+						// Each failure shows its own dialog id; 2102 is built in onCreateDialog.
+						return 101;
+						
+					} catch (HttpResponseException e) {
+						// The HTTP status code is logged as the message.
+						Log.e(LOG_TAG, String.valueOf(e.getStatusCode()), e);
+						return 205;
+						
+					} catch (FailedActivationException e) {
+						return 2101;
+						
+					} catch (AccountLockedException e) {
+						return 2102;
+					}
+				}
+			}.execute();
 			
 		} else {
 			String msg = "You are not connected to internet.  Please connect and retry.";

@@ -99,13 +99,17 @@ public class ShScreensTest {
 		}
 	}
 
-	private CallerLoginActivity login(String user, String password) {
+	private CallerLoginActivity login(String user, String password) throws InterruptedException {
 		ReplacementServer.start();
 		AbsCdaRsProxy.cookieStore.clear();
 		CallerLoginActivity acty = Robolectric.buildActivity(CallerLoginActivity.class).setup().get();
 		((EditText) acty.findViewById(R.id.fld_username)).setText(user);
 		((EditText) acty.findViewById(R.id.fld_password)).setText(password);
 		acty.findViewById(R.id.btn_login).performClick();
+		// The sign-in runs off the UI thread: the click returns before it ends.
+		assertFalse(acty.isFinishing());
+		ShTestSupport.idleUntil(() -> acty.isFinishing() || ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().getOwnerActivity() == acty);
 		return acty;
 	}
 
@@ -114,7 +118,7 @@ public class ShScreensTest {
 	}
 
 	@Test
-	public void loginSignsInAndReturnsOk() {
+	public void loginSignsInAndReturnsOk() throws Exception {
 		CallerLoginActivity acty = login("agent", "agent123");
 		assertEquals("Contact Support", ((TextView) acty.findViewById(R.id.btn_sign_up)).getText().toString());
 		assertTrue(acty.isFinishing());
@@ -122,7 +126,7 @@ public class ShScreensTest {
 	}
 
 	@Test
-	public void loginShowsWrongPasswordLockedAccountAndNoNetwork() {
+	public void loginShowsWrongPasswordLockedAccountAndNoNetwork() throws Exception {
 		assertFalse(login("agent", "wrong").isFinishing());
 		assertEquals(BasicDialogHandler.MSG_LOGIN_FAILED, dialogMessage());
 		login("locked", "locked123");
