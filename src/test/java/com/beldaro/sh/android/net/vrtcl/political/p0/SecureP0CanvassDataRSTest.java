@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
+import com.beldaro.acord.model.shared.ProfileDTO;
 import com.beldaro.cda.android.app.CdaAppData;
 import com.beldaro.cda.android.net.CdaRsActivationProxy;
 import com.beldaro.sh.android.ShTestSupport;
@@ -19,6 +20,7 @@ import com.beldaro.sh.android.db.model.vrtcl.political.p0.P0Questionnaire1Result
 import com.beldaro.sh.android.model.helper.cmmn.CalendarHelper;
 import com.beldaro.sh.android.model.helper.vrtcl.political.p0.P0ProfileDtoTransformer;
 import com.beldaro.sh.da.model.shared.cmmn.RDMRGenReqDtoConstants;
+import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.PProfileDTO;
 import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.p0.P0CanvassTypeDTO;
 import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.p0.P0ProfileDTO;
 import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.p0.P0Questionnaire1ResultDTO;
@@ -87,6 +89,17 @@ public class SecureP0CanvassDataRSTest {
 		assertEquals(Boolean.TRUE, r.getVotingForCandidate());
 		assertEquals(Boolean.FALSE, r.getYardSign());
 		assertEquals(null, r.getWillingToVolunteer());
+	}
+
+	@Test
+	public void aTargetWithoutRouteKeepsTheStreetNameOfItsAddress() {
+		ProfileDTO profile = new ProfileDTO();
+		profile.getContact().getMailingAddress().setAddressLine1Name("ELM RD");
+		PProfileDTO pProfile = new PProfileDTO();
+		pProfile.setParentProfile(profile);
+		P0ProfileDTO dto = new P0ProfileDTO();
+		dto.setParentProfile(pProfile);
+		assertEquals("ELM RD", P0ProfileDtoTransformer.transformToDbObj(dto).getMailingAddressLine1Name());
 	}
 
 	@Test

@@ -57,14 +57,15 @@ public class P0ProfileDtoTransformer {
 			result.setMailingCity(addr.getCity());
 			result.setMailingState(addr.getState());
 			result.setMailingZip(addr.getZip());
-			// A null street number keeps the address's own number. The route below, by contrast,
-			// is applied unconditionally.
+			// A null street number or route keeps the address's own number or name.
 			Integer addrNumber = dto.getParentProfile().getParentProfile().getMailAddr1StNbr();
 			if(null != addrNumber){
 			    result.setMailingAddressLine1Number(addrNumber);
 			}
-			// Since this always runs, a null route blanks the name copied from the address above.
-			result.setMailingAddressLine1Name(dto.getParentProfile().getParentProfile().getMailAddr1Route());
+			String addrRoute = dto.getParentProfile().getParentProfile().getMailAddr1Route();
+			if(null != addrRoute){
+			    result.setMailingAddressLine1Name(addrRoute);
+			}
 		
 		}
 		
