@@ -42,11 +42,13 @@ public class GMTCalendarUtil {
 		
 	public static String toString(String style, Date d) {
 		SimpleDateFormat sdf = new SimpleDateFormat(style);
+		sdf.setTimeZone(tz);
 		return sdf.format(newCal(d).getTime());
 	}
 	
 	public static String toString(String style, Calendar cal) {
 		SimpleDateFormat sdf = new SimpleDateFormat(style);
+		sdf.setTimeZone(tz);
 		return sdf.format(toGMT(cal).getTime());		
 	}
 	
@@ -57,6 +59,7 @@ public class GMTCalendarUtil {
 	public static Calendar toCal(String style, String dateStr) throws ParseException {
 		Calendar newCal = newCal();
 		SimpleDateFormat sdf = new SimpleDateFormat(style);
+		sdf.setTimeZone(tz);
 		newCal.setTimeInMillis(sdf.parse(dateStr).getTime());
 		return toGMT(newCal);
 	}		

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.beldaro.alc.model.PagingLoadResult;
@@ -16,11 +17,13 @@ import com.beldaro.sh.android.db.model.vrtcl.political.p0.P0Questionnaire1Result
 import com.beldaro.sh.android.db.sqlite.helper.vrtcl.political.p0.P0SQLiteOpenHelper;
 import com.beldaro.sh.android.model.helper.cmmn.CalendarHelper;
 import com.beldaro.sh.android.model.vrtcl.political.p0.TargetAddrCriteria;
+import com.beldaro.sh.cmmn.GMTCalendarUtil;
 import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.p0.P0CanvassTypeDTO;
 import com.beldaro.sh.da.model.shared.cmmn.vrtcl.political.p0.P0SysRoleDTO;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,5 +165,23 @@ public class P0DbOpsTest {
 		assertEquals(2, P0FlattenedProfileAddrDbOps.countTargetsAtAddr(db, at100));
 		assertEquals(2, P0FlattenedProfileAddrDbOps.getTargetsAtAddr(db, at100, true).size());
 		assertFalse(P0FlattenedProfileAddrDbOps.isTargetAddrVisited(db, at100));
+	}
+
+	@Test
+	public void writesAndReadsDatesInGmtWhateverTheDefaultZone() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		try {
+			P0CanvassTransaction ct = new P0CanvassTransaction();
+			ct.setCanvasserFlattenedProfile(target(1, 100, "EXAMPLE ST"));
+			ct.setTargetFlattenedProfile(target(2, 102, "EXAMPLE ST"));
+			ct.setType(P0CanvassTypeDTO.Type.FIELD);
+			ct.setOccurrenceDate(CalendarHelper.toCal(1765800005000L));
+			P0CanvassTransactionDbOps.getInstance().insert(db, ct);
+			assertEquals("2025-12-15 12:00:05 GMT", DatabaseUtils.stringForQuery(db, "SELECT occrrnc_dt FROM p0_cnvss_trnsctn", null));
+			assertEquals(1765800005000L, GMTCalendarUtil.toCal("yyyy-MM-dd HH:mm:ss", "2025-12-15 12:00:05").getTimeInMillis());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }
