@@ -130,9 +130,8 @@ public class DownloadDataTask implements ITask<Long, Void> {
         	// Runs on both paths. If setTransactionSuccessful was not reached, ending here rolls
         	// the batch back.
         	db.endTransaction();
+        	SQLiteDatabaseUtil.closeConnection(db);
         }
-        
-		SQLiteDatabaseUtil.closeConnection(db);
 	}
 	
 	/**
@@ -218,9 +217,8 @@ public class DownloadDataTask implements ITask<Long, Void> {
         }
         finally {
         	db.endTransaction();
+        	SQLiteDatabaseUtil.closeConnection(db);
         }
-        
-		SQLiteDatabaseUtil.closeConnection(db);
 	}
 
 }

@@ -314,10 +314,9 @@ public class UploadDataTask implements ITask<Void, Void> {
 		}
 		finally {
 			db.endTransaction();
+			// close the permanent db
+			SQLiteDatabaseUtil.closeConnection(db);
 		}
-
-	    // close the permanent db
-	    SQLiteDatabaseUtil.closeConnection(db);
 	}
 	
 	private void updateQuestionnaire1ResultRemoteSaveStatus(SQLiteDatabase db,
@@ -397,10 +396,9 @@ public class UploadDataTask implements ITask<Void, Void> {
 		}
 		finally {
 			db.endTransaction();
+			// close the permanent db
+			SQLiteDatabaseUtil.closeConnection(db);
 		}
-
-	    // close the permanent db
-	    SQLiteDatabaseUtil.closeConnection(db);
 	}
 
 }

@@ -124,8 +124,8 @@ public class P0ProfileDbOps {
       int profileIdColumnIndex = cursor.getColumnIndex("prfl_id");
       int createdFromMobileDeviceIdColumnIndex = cursor.getColumnIndex("crtd_lclly");
       P0Profile profile = new P0Profile();
-      profile.setId((long)cursor.getInt(idColumnIndex));
-      Long profileId = (long)cursor.getInt(profileIdColumnIndex);
+      profile.setId(cursor.getLong(idColumnIndex));
+      Long profileId = cursor.getLong(profileIdColumnIndex);
       // Lazy mode attaches a placeholder parent holding only prfl_id. Otherwise the parent is read
       // from p_prfl with the same flag.
       if (lazyLoad) {
