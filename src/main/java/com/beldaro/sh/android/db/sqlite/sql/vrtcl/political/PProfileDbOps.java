@@ -131,10 +131,10 @@ public class PProfileDbOps {
         int profileIdColumnIndex = cursor.getColumnIndex(PProfileDDL.Cols.PRFL_ID);
 
         PProfile profile = new PProfile();
-        profile.setId((long) cursor.getInt(idColumnIndex));
+        profile.setId(cursor.getLong(idColumnIndex));
 
         // Do relationships
-        Long profileId = (long) cursor.getInt(profileIdColumnIndex);
+        Long profileId = cursor.getLong(profileIdColumnIndex);
 
         // Lazy load gives a parent stub holding only the id. Otherwise the CProfile is read by
         // profile id, with the same lazy flag passed on.

@@ -258,7 +258,7 @@ public class P0CanvassTransactionDbOps {
 		result.setId(cursor.getLong(idIDX));
 		result.setSsId(cursor.getLong(ssIdIDX));
 
-		long canvasserProfileID = cursor.getInt(canvasserFltnndPrflIdIDX);
+		long canvasserProfileID = cursor.getLong(canvasserFltnndPrflIdIDX);
 		// Lazy mode sets a profile stub built from the id only; eager mode loads the full profile
 		// and passes the same flag on.
 		if (lazyLoad) {
@@ -269,7 +269,7 @@ public class P0CanvassTransactionDbOps {
 					.getInstance().getById(db, canvasserProfileID, lazyLoad));
 		}
 
-		long targetProfileID = cursor.getInt(trgtFltnndPrflIdIDX);
+		long targetProfileID = cursor.getLong(trgtFltnndPrflIdIDX);
 		if (lazyLoad) {
 			result.setTargetFlattenedProfile(P0FlattenedProfile
 					.newLazyInstance(targetProfileID));

@@ -257,8 +257,8 @@ public class P0FlattenedProfileDbOps {
       int createdLocallyColumnIndex = cursor.getColumnIndex("crtd_lclly");
       int remoteSavingColumnIndex = cursor.getColumnIndex("rmt_svng");
       P0FlattenedProfile result = new P0FlattenedProfile();
-      result.setId((long)cursor.getInt(idColumnIndex));
-      result.setSsId((long)cursor.getInt(ssIdColumnIndex));
+      result.setId(cursor.getLong(idColumnIndex));
+      result.setSsId(cursor.getLong(ssIdColumnIndex));
       // valueOf throws when the stored text is null or not a Role constant name.
       result.setRole(P0SysRoleDTO.Role.valueOf(cursor.getString(roleColumnIndex)));
       result.setName(cursor.getString(nameColumnIndex));

@@ -257,7 +257,7 @@ public class P0Questionnaire1ResultDbOps {
 		result.setId(cursor.getLong(idColumnIndex));
 		result.setSsId(cursor.getLong(ssIdColumnIndex));
 		
-		long canvassTransactionId = cursor.getInt(canvassTransactionIdColumnIndex);
+		long canvassTransactionId = cursor.getLong(canvassTransactionIdColumnIndex);
 		if(lazyLoad) {
 			result.setCanvassTransaction(P0CanvassTransaction.newLazyInstance(canvassTransactionId)); 
 		}
