@@ -188,6 +188,8 @@ public class SecureFileSystemRS extends CdaRS {
 			return (new BasicResponseHandler()).handleResponse(resp);
 		} catch (URISyntaxException e) {
 			throw new RuntimeException(e);
+		} catch (HttpResponseException e) {
+			throw e;
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}

@@ -213,6 +213,11 @@ public abstract class AbsMblF0FrmRspEmailCompose0Activity extends LoginReqActivi
             public void onTaskComplete(EmailDeliveryRqstResult result)
             {
               removeDialog(10);
+              // Null means a failure that the error dialog or the login screen has answered.
+              if (result == null)
+              {
+                return;
+              }
               if (result.getEmailDeliveryStatus().equals(EmailDeliveryStatus.SENT))
               {
                 onEmailSent();
@@ -239,8 +244,13 @@ public abstract class AbsMblF0FrmRspEmailCompose0Activity extends LoginReqActivi
           }
           catch (HttpResponseException ex)
           {
-            // Connection error
-            showDialog(205);
+            // Connection error; the dialog is shown on the UI thread.
+            runOnUiThread(new Runnable() {
+              public void run()
+              {
+                showDialog(205);
+              }
+            });
           }
           catch (FailedLoginException ex)
           {

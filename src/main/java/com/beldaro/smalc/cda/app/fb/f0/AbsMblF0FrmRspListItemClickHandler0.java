@@ -195,8 +195,13 @@ public abstract class AbsMblF0FrmRspListItemClickHandler0
           catch (HttpResponseException ex)
           {
             // Here a connection error leaves the URL null, so the callback only removes the
-            // progress dialog.
-            activity.showDialog(205);
+            // progress dialog. The error dialog is shown on the UI thread.
+            activity.runOnUiThread(new Runnable() {
+              public void run()
+              {
+                activity.showDialog(205);
+              }
+            });
           }
           catch (FailedLoginException ex)
           {

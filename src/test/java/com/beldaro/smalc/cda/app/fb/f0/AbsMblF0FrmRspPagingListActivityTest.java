@@ -1,6 +1,7 @@
 package com.beldaro.smalc.cda.app.fb.f0;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.beldaro.acord.model.shared.MobileF0FormRespFilterCriteriaDTO;
 import com.beldaro.alc.R;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
+import com.beldaro.alc.widget.DialogUtils;
 import com.beldaro.cda.android.app.CdaAppData;
 import com.beldaro.cda.android.model.AccountLockedException;
 import com.beldaro.cda.android.net.AbsCdaRsProxy;
@@ -109,6 +111,11 @@ public class AbsMblF0FrmRspPagingListActivityTest {
 		}
 	}
 
+	private static String message() {
+		AlertDialog dlg = ShadowAlertDialog.getLatestAlertDialog();
+		return dlg == null ? null : String.valueOf(shadowOf(dlg).getMessage());
+	}
+
 	private String display() {
 		return ((TextView) acty.findViewById(R.id.txt_display)).getText().toString();
 	}
@@ -167,6 +174,24 @@ public class AbsMblF0FrmRspPagingListActivityTest {
 		waitFor(() -> "Email Sent".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertEquals("mobileF0FormResp " + firstPage.getData().get(0).getId(),
 				CdaFileSrv.EMAILS.get(sent).get("kind") + " " + CdaFileSrv.EMAILS.get(sent).get("id"));
+	}
+
+	@Test
+	public void aServerErrorOnViewOrEmailShowsTheErrorDialog() {
+		MobileF0FormRespDTO gone = new MobileF0FormRespDTO();
+		gone.setId(9999L);
+		acty.newItemClickHndlrInstance().onClick(0, gone);
+		waitFor(() -> DialogUtils.MSG_INT_SRV_ERR.equals(message()));
+
+		RespEmailActivity email = Robolectric.buildActivity(RespEmailActivity.class, new Intent().putExtra("arg0", 9999L))
+				.setup().get();
+		((EditText) email.findViewById(R.id.fld_to_address)).setText("office@example.com");
+		((EditText) email.findViewById(R.id.fld_subject)).setText("Quote");
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		email.findViewById(R.id.btn0).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		assertEquals(DialogUtils.MSG_INT_SRV_ERR, message());
+		assertFalse(email.isFinishing());
 	}
 
 	@Test
