@@ -98,7 +98,13 @@ public class SelectCertForEmailActivity extends SelectFileForUseActivity {
 				} catch (FailedActivationException e) {
 					startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					showDialog(205);
+					// A dialog is shown on the UI thread.
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							showDialog(205);
+						}
+					});
 				} catch (AccountLockedException e) {
 					startLoginActivityForResult();
 				}

@@ -176,7 +176,13 @@ public class SelectFileForUseActivity extends Activity {
 				} catch (FailedActivationException e) {
 					startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					showDialog(205);
+					// A dialog is shown on the UI thread.
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							showDialog(205);
+						}
+					});
 				} catch (AccountLockedException e) {
 					startLoginActivityForResult();
 				}

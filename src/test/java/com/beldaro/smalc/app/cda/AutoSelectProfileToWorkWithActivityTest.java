@@ -16,9 +16,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.beldaro.acord.model.shared.EmailDeliveryRqst;
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.alc.R;
 import com.beldaro.alc.widget.BasePagingToolBar;
+import com.beldaro.alc.widget.DialogUtils;
 import com.beldaro.alc.widget.WidgetUtils;
 import com.beldaro.cda.android.app.CdaAppData;
 import com.beldaro.cda.android.net.AbsCdaRsProxy;
@@ -127,6 +129,10 @@ public class AutoSelectProfileToWorkWithActivityTest {
 		assertEquals("completedForm 2001 5001", email.get("kind") + " " + email.get("id") + " " + email.get("accountId"));
 		assertTrue(email.get("rqst"), email.get("rqst").contains("\"toAddresses\":[\"holder@example.com\"]"));
 		assertTrue(email.get("rqst"), email.get("rqst").contains("\"subject\":\"Certificate - Zephyr Bakery - General Liability\""));
+
+		// a file that the server does not have: its error shows
+		certs.asyncSendEmail(9999L, new EmailDeliveryRqst());
+		waitFor(() -> DialogUtils.MSG_INT_SRV_ERR.equals(message()));
 	}
 
 	@Test
