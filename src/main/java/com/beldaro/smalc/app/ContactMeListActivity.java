@@ -29,8 +29,9 @@ import java.util.List;
 import org.apache.commons.lang.StringUtils;
 
 /**
- * Lists ways to reach the app's contact profile. Address, phone, email and text rows are always
- * shown. The Website row is added only when the profile has a website. Each tap goes to
+ * Lists ways to reach the app's contact profile. Phone, email and text rows are always shown.
+ * The Map row is added only when the profile has an address, the Website row only when it has a
+ * website. Each tap goes to
  * OnClickContactOptListener.
  */
 public class ContactMeListActivity extends AppSessionActivity
@@ -77,22 +78,28 @@ public class ContactMeListActivity extends AppSessionActivity
 		profile = new AppHelper( this ).getAppContactProfile();
 		Profile.init( profile, this, Profile.OutriggerAttribute.values() );
 		profileDeco = new ProfileDeco( profile );
-		// Only the first address of the profile is used. A profile with no addresses makes next()
-		// throw NoSuchElementException.
-		ProfileAddress profileAddress = profile.getProfileAddresses().iterator().next();
-		address = profileAddress.getAddress();
-		// A lazy address holds little more than its id. It is replaced in the profile with the
-		// full database row, and the field is re-read so both point to the loaded object.
-		if ( address.isLazyLoad() )
+		// Only the first address of the profile is used. A profile with no addresses leaves address
+		// null and gets no map row.
+		if ( !profile.getProfileAddresses().isEmpty() )
 		{
-			profileAddress.setAddress( AddressDbOperations.getInstance().findById( this, address.getId() ) );
+			ProfileAddress profileAddress = profile.getProfileAddresses().iterator().next();
 			address = profileAddress.getAddress();
+			// A lazy address holds little more than its id. It is replaced in the profile with the
+			// full database row, and the field is re-read so both point to the loaded object.
+			if ( address.isLazyLoad() )
+			{
+				profileAddress.setAddress( AddressDbOperations.getInstance().findById( this, address.getId() ) );
+				address = profileAddress.getAddress();
+			}
 		}
 
 		LinearLayout listView = ( LinearLayout )findViewById( R.id.view_list );
 		ContactMeLayoutBuilder lb = new ContactMeLayoutBuilder( this, listView, profile );
 
-		lb.addItem( ContactOpt.ADDR );
+		if ( address != null )
+		{
+			lb.addItem( ContactOpt.ADDR );
+		}
 		lb.addItem( ContactOpt.PHONE );
 		lb.addItem( ContactOpt.EMAIL );
 		lb.addItem( ContactOpt.TXT );

@@ -1,5 +1,6 @@
 package com.beldaro.smalc.app;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -57,7 +58,8 @@ public class ViewAppContactProfileDescrActivity
 		// {0} is the profile name and {1} is the description.
 		String data = MessageFormat.format(pageTemplate, profile.getName(), description);
 		
-		wv.loadData(data, mimeType, encoding);
+		// Percent-encoded so that loadData does not read '#', '%' or '?' in the text as URL syntax.
+		wv.loadData(Uri.encode(data), mimeType, encoding);
 	}
 
 }

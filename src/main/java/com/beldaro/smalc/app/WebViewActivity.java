@@ -308,7 +308,7 @@ public class WebViewActivity
 		{
 			if( loadingDialog != null )
 			{
-				loadingDialog.hide();
+				loadingDialog.dismiss();
 				// Cleared so the next page start creates a new dialog.
 				loadingDialog = null;
 			}

@@ -3,6 +3,7 @@ package com.beldaro.smob.android.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -18,6 +20,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +41,7 @@ import com.beldaro.smalc.app.cda.SelectIdCardForEmailActivity;
 import com.beldaro.smalc.app.startup.StartupAppFtrSetupHelper;
 import com.beldaro.smalc.app.fb.f0.ViewFormActivityTest;
 import com.beldaro.smalc.bl.helper.UpdateLocalDatabaseTask;
+import com.beldaro.smalc.db.model.DatabaseHelper;
 import com.beldaro.smalc.cda.bl.helper.AppHelper;
 import com.beldaro.smalc.cda.net.Tmpl60RsDefaultProxy;
 import com.beldaro.smob.android.R;
@@ -57,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -146,7 +151,7 @@ public class Main60TilesTest {
 	@Test
 	public void aboutShowsTheMainDescriptionAndContactMeStartsEachWay() {
 		ViewAppContactProfileDescrActivity about = open(ViewAppContactProfileDescrActivity.class, click(main, "About"));
-		String page = loadedData(about, R.id.view_content);
+		String page = Uri.decode(loadedData(about, R.id.view_content));
 		assertTrue(page, page.contains("Riverside Insurance Agency") && page.contains("since 1998"));
 
 		ContactMeListActivity contact = open(ContactMeListActivity.class, click(main, "Contact Me"));
@@ -157,6 +162,19 @@ public class Main60TilesTest {
 		assertEquals("info@example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		assertEquals("smsto:217-555-0100", click(contact, "Text").getDataString());
 		assertEquals("https://www.example.com/", click(contact, "Website").getDataString());
+	}
+
+	@Test
+	public void aboutShowsTheWholeDescriptionAndContactMeWithoutAnAddressHasNoMapRow() {
+		SQLiteDatabase db = new DatabaseHelper(ctx).getWritableDatabase();
+		db.execSQL("update profile_dscrptn set dscrptn = 'Open #1 in town, 100% local?'");
+		db.delete(DatabaseHelper.Tables.PROFILE_ADDRESS, null, null);
+		ViewAppContactProfileDescrActivity about = open(ViewAppContactProfileDescrActivity.class, click(main, "About"));
+		assertTrue(Uri.decode(loadedData(about, R.id.view_content)).endsWith("<br /><br />Open #1 in town, 100% local?"));
+
+		ContactMeListActivity contact = open(ContactMeListActivity.class, click(main, "Contact Me"));
+		assertNull(find(contact.getWindow().getDecorView(), "Map"));
+		assertEquals("tel:217-555-0100", click(contact, "Dial Phone").getDataString());
 	}
 
 	@Test
@@ -188,6 +206,10 @@ public class Main60TilesTest {
 		WebView wv = (WebView) web.findViewById(R.id.webview);
 		ShadowWebView swv = shadowOf(wv);
 		assertEquals("https://www.example.com/", swv.getLastLoadedUrl());
+		WebViewClient client = swv.getWebViewClient();
+		client.onPageStarted(wv, "https://www.example.com/", null);
+		client.onPageFinished(wv, "https://www.example.com/");
+		assertTrue(shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
 		assertTrue(!web.findViewById(R.id.btn_hist_bck).isEnabled());
 		swv.pushEntryToHistory("https://www.example.com/a");
 		swv.pushEntryToHistory("https://www.example.com/b");
