@@ -53,11 +53,13 @@ public abstract class SbViewListActivity extends AppSessionActivity {
 	public void onConfigurationChanged(final Configuration newConfig) {
 	  super.onConfigurationChanged(newConfig);
 	
-	// Re-apply the view after a short delay
+	// Re-apply the view after a short delay, once it has loaded
 	new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				applyView(sbView);
+				if (sbView != null) {
+					applyView(sbView);
+				}
 			}
 		}, 200);
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.beldaro.smalc.bl.helper.AssetHelper;
 import com.beldaro.smob.android.tmpl60.widget.Tmpl60SbViewIntentHandler;
 import com.beldaro.smob.model.shared.appBldr.SbViewDTO;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,5 +76,8 @@ public class Tmpl60SbViewListActivityTest {
 		Tmpl60SbViewListActivity acty = open(9999L);
 		assertTrue(acty.isFinishing());
 		assertEquals(SbViewListActivity.RESULT_VIEW_NOT_FOUND, shadowOf(acty).getResultCode());
+		// turning the device then has no view to apply
+		acty.onConfigurationChanged(new Configuration());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 }
