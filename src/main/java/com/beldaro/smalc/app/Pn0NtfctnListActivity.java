@@ -74,8 +74,8 @@ public class Pn0NtfctnListActivity extends AppSessionActivity
 			public PagingLoadResult<PN0NotificationDTO> executeLoad( final PagingLoadConfig cfg )
 				throws AbsPagingListLoader.IncompleteLoadException
 			{
-				// Dialog id 10 is shown before every page request and removed in onAfterLoad, so
-				// both must use the same id.
+				// Dialog id 10 is shown before every page request and removed in onAfterLoad or
+				// when the request fails, so all must use the same id.
 				Pn0NtfctnListActivity.this.showDialog( 10 );
 				final PN0RS rs = new PN0RS( Pn0NtfctnListActivity.this );
 				PagingLoadResult<PN0NotificationDTO> rslt = null;
@@ -94,7 +94,8 @@ public class Pn0NtfctnListActivity extends AppSessionActivity
 				}
 				catch ( HttpResponseException e )
 				{
-					throw new RuntimeException();
+					Pn0NtfctnListActivity.this.removeDialog( 10 );
+					throw new AbsPagingListLoader.IncompleteLoadException( e );
 				}
 				finally
 				{

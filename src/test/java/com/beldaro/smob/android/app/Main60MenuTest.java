@@ -227,6 +227,18 @@ public class Main60MenuTest {
 	}
 
 	@Test
+	public void notificationsWithTheServerDownShowNoneAndNoLoadingDialog() {
+		ReplacementServer.stop();
+		try {
+			Pn0NtfctnListActivity list = Robolectric.buildActivity(Pn0NtfctnListActivity.class).setup().get();
+			assertEquals(0, ((LinearLayout) list.findViewById(R.id.view_list)).getChildCount());
+			assertNull(shadowOf(list).getDialogById(10));
+		} finally {
+			ReplacementServer.start();
+		}
+	}
+
+	@Test
 	@Config(instrumentedPackages = "com.beldaro.smalc.app.startup.AppSessionStartedListener")
 	public void backFromTheBackgroundAfterTheIntervalChecksAccess() throws Exception {
 		ActivityController<Main_60> ctrl = Robolectric.buildActivity(Main_60.class).setup();
