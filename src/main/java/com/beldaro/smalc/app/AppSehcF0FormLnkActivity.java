@@ -160,7 +160,8 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
 	}
 
 	private boolean hasChanged() {
-		return formViewManager.hasChanged();
+		// Nothing can have changed before the form has loaded.
+		return formViewManager != null && formViewManager.hasChanged();
 	}
 
 	private void onClickSaveDone() {

@@ -173,6 +173,8 @@ public class AppSehcF0FormLnkActivityTest {
 			start();
 			waitFor(() -> DialogUtils.MSG_INT_SRV_ERR.equals(latestMessage()));
 			assertEquals(0, ((LinearLayout) acty.findViewById(R.id.view_list)).getChildCount());
+			acty.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			assertTrue(acty.isFinishing());
 		} finally {
 			ReplacementServer.start();
 		}
