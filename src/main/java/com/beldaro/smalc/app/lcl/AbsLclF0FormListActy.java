@@ -127,9 +127,9 @@ public abstract class AbsLclF0FormListActy extends AppSessionActivity {
             case 10:
                 if (resultCode == Activity.RESULT_OK
                         || resultCode == Activity.RESULT_CANCELED) {
-                    // Only an explicit true for "lclAccessChng" reloads the list. A missing extra
-                    // leaves the list as it is.
-                    boolean rfrsh = data.getBooleanExtra("lclAccessChng", false);
+                    // Only an explicit true for "lclAccessChng" reloads the list. A missing extra,
+                    // or no intent at all (Back), leaves the list as it is.
+                    boolean rfrsh = data != null && data.getBooleanExtra("lclAccessChng", false);
                     if (rfrsh) {
                         firstPageLoad();
                     }

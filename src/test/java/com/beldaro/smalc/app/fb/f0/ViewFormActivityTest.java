@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -253,6 +254,8 @@ public class ViewFormActivityTest {
 		final ViewGroup items = (ViewGroup) forms.findViewById(R.id.view_list);
 		idleUntil(() -> items.getChildCount() > 0);
 		assertEquals("Quote Request|", texts(items));
+		// a form closed with Back answers no intent
+		shadowOf(forms).callOnActivityResult(10, Activity.RESULT_CANCELED, null);
 		items.getChildAt(0).performClick();
 		Intent form = shadowOf(forms).getNextStartedActivity();
 		assertEquals(Tmpl60ViewFormActivity.class.getName(), form.getComponent().getClassName());
