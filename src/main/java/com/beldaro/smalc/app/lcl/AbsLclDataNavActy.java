@@ -28,9 +28,9 @@ public abstract class AbsLclDataNavActy extends AppSessionActivity {
 
     protected static final String LOG_TAG = LogUtil.makeLogTag(AbsLclDataNavActy.class);
 
-    public static void startActyFrom(Context context) {
+    public static void startActyFrom(Context context, Class<?> targetClass) {
         Intent intent = new Intent();
-        intent.setClass(context, AbsLclDataNavActy.class);
+        intent.setClass(context, targetClass);
         context.startActivity(intent);
     }
 
