@@ -36,11 +36,15 @@ public class ProfileNodeParser implements NodeParser<Profile>  {
             } else if (name.equalsIgnoreCase("website")) {
                 result.setWebsite(property.getFirstChild().getNodeValue());
             } else if (name.equalsIgnoreCase("profileAddresses")) {
-                // Every child of the container is parsed and appended in document order. Each
-                // entry gets a back-reference to this profile before being added.
+                // Every element child of the container is parsed and appended in document order;
+                // text between them (indentation) is skipped. Each entry gets a back-reference to
+                // this profile before being added.
                 NodeList nl = property.getChildNodes();
                 for (int j = 0; j < nl.getLength(); j++) {
                     Node n = nl.item(j);
+                    if (n.getNodeType() != Node.ELEMENT_NODE) {
+                        continue;
+                    }
                     ProfileAddress o = profileAddressDomParser.parse(n);
                     o.setProfile(result);
                     result.getProfileAddresses().add(o);
@@ -50,6 +54,9 @@ public class ProfileNodeParser implements NodeParser<Profile>  {
                 NodeList nl = property.getChildNodes();
                 for (int j = 0; j < nl.getLength(); j++) {
                     Node n = nl.item(j);
+                    if (n.getNodeType() != Node.ELEMENT_NODE) {
+                        continue;
+                    }
                     ProfilePhoneNumber o = profilePhoneNumberDomParser.parse(n);
                     o.setProfile(result);
                     result.getProfilePhoneNumbers().add(o);
@@ -59,6 +66,9 @@ public class ProfileNodeParser implements NodeParser<Profile>  {
                 NodeList nl = property.getChildNodes();
                 for (int j = 0; j < nl.getLength(); j++) {
                     Node n = nl.item(j);
+                    if (n.getNodeType() != Node.ELEMENT_NODE) {
+                        continue;
+                    }
                     ProfileEmail o = profileEmailDomParser.parse(n);
                     o.setProfile(result);
                     result.getProfileEmails().add(o);
@@ -68,6 +78,9 @@ public class ProfileNodeParser implements NodeParser<Profile>  {
                 NodeList nl = property.getChildNodes();
                 for (int j = 0; j < nl.getLength(); j++) {
                     Node n = nl.item(j);
+                    if (n.getNodeType() != Node.ELEMENT_NODE) {
+                        continue;
+                    }
                     ProfileDescription o = profileDescriptionDomParser.parse(n);
                     o.setProfile(result);
                     result.getProfileDescriptions().add(o);

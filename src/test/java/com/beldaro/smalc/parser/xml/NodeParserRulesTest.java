@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.beldaro.alc.parser.DomParser;
 import com.beldaro.alc.parser.NodeParser;
+import com.beldaro.smalc.db.model.Profile;
 import com.beldaro.smalc.db.model.ProfileDescription;
 import com.beldaro.smob.android.xml.parser.AppFtrCollectionNodeParser;
 import com.beldaro.smob.model.shared.SAppFtr;
@@ -29,6 +30,19 @@ public class NodeParserRulesTest {
 				+ "<main>TRUE</main></ProfileDescription>", new ProfileDescriptionNodeParser());
 		assertEquals("Open <b>daily</b> 9-5", d.getDescription());
 		assertTrue(d.isMain());
+	}
+
+	@Test
+	public void anIndentedProfileHasOnlyItsListedEntries() {
+		Profile p = parse("<Profile>\n <id>1</id>\n <profileAddresses>\n  <ProfileAddress><id>2</id></ProfileAddress>\n </profileAddresses>\n"
+				+ " <profilePhoneNbrs>\n  <ProfilePhoneNbr><id>3</id><phoneNbr>555</phoneNbr><phoneNbrType>MOBILE</phoneNbrType></ProfilePhoneNbr>\n"
+				+ " </profilePhoneNbrs>\n <profileEmails>\n  <ProfileEmail><id>4</id><email>a@b.c</email></ProfileEmail>\n </profileEmails>\n"
+				+ " <profileDescriptions>\n  <ProfileDescription><id>5</id><description>Hi</description></ProfileDescription>\n"
+				+ " </profileDescriptions>\n</Profile>", new ProfileNodeParser());
+		assertEquals(1, p.getProfileAddresses().size());
+		assertEquals(1, p.getProfilePhoneNumbers().size());
+		assertEquals(1, p.getProfileEmails().size());
+		assertEquals(1, p.getProfileDescriptions().size());
 	}
 
 	@Test
