@@ -38,17 +38,23 @@ public class GMTCalendarUtil {
 	}
 
 	public static String toString(String dateFormat, Date date) {
-		return new SimpleDateFormat(dateFormat).format(newCal(date).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+		sdf.setTimeZone(tz);
+		return sdf.format(newCal(date).getTime());
 	}
 
 	public static String toString(String dateFormat, Calendar cal) {
-		return new SimpleDateFormat(dateFormat).format(toGMT(cal).getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+		sdf.setTimeZone(tz);
+		return sdf.format(toGMT(cal).getTime());
 	}
 
 	public static Calendar toCal(String dateFormat, String value) throws ParseException {
 		Calendar cal = newCal();
+		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+		sdf.setTimeZone(tz);
 		// Throws ParseException when the text does not fit the pattern.
-		cal.setTimeInMillis(new SimpleDateFormat(dateFormat).parse(value).getTime());
+		cal.setTimeInMillis(sdf.parse(value).getTime());
 		return toGMT(cal);
 	}
 
