@@ -50,7 +50,7 @@ public class XStream extends com.thoughtworks.xstream.XStream {
 	/**
 	 * Returns the shared instance, creating it and registering the aliases on first use.
 	 */
-	public static XStream getInstance() {
+	public static synchronized XStream getInstance() {
 		
 		// Later calls return the configured instance, so the setup below runs only when the
 		// instance is first created.

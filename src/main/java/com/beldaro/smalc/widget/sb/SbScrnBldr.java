@@ -133,6 +133,7 @@ public class SbScrnBldr {
                     hdrView = wrapView;
 
                 } catch (Exception rnfe) {
+                    Log.w(LOG_TAG, "Header image not shown", rnfe);
                 }
             }
             break;

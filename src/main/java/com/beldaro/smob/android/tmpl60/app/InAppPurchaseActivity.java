@@ -85,7 +85,7 @@ public class InAppPurchaseActivity extends Activity {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				if (loadingDialog != null) {
-					loadingDialog.hide();
+					loadingDialog.dismiss();
 					loadingDialog = null;
 				}
 			}
