@@ -22,8 +22,7 @@ public enum VerChoice {
 	 * Order matches the declaration: index 0 is LCL, index 1 is SRV.
 	 */
 	public static String[] getLblArray() {
-		String[] lbls = new String[] { LCL.getLbl(), SRV.getLbl() };
-		return lbls;
+		return new String[] { LCL.getLbl(), SRV.getLbl() };
 	}
 	
 	/**

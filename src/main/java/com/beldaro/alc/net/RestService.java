@@ -37,16 +37,14 @@ public abstract class RestService {
 	}
 		
 	public String getBasePath() {
-		String basePath = scheme + "://" + host + (port > 0 ? ":" + port : ""); 
-		return basePath;		
+		return scheme + "://" + host + (port > 0 ? ":" + port : "");
 	}
 		
 	/**
-	 * Any failure, including a parse error, is logged and rethrown unchecked. The parsed result is
-	 * cast to the parser's type.
+	 * Any failure, including a parse error, is logged and rethrown unchecked.
 	 */
 	public <X> X executeRequest(String requestUrlStr, AbstractParser<X> responseParser) {
-		Object result = null;
+		X result = null;
 		try {
 			URL url = new URL(requestUrlStr);
 			InputStream inputStream = url.openConnection().getInputStream();
@@ -57,8 +55,7 @@ public abstract class RestService {
 			Log.e(RestService.class.getName(), e.getMessage(), e);
 			throw new RuntimeException(e);
 		}
-		X respObj = (X)result;
-		return respObj;
+		return result;
 	}
 
 	public String getScheme() {

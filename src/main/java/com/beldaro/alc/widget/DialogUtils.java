@@ -40,8 +40,7 @@ public class DialogUtils {
 				});
 		}
 		// The dialog is built but not shown. Callers must call show() themselves.
-		AlertDialog alert = builder.create();
-		return alert;
+		return builder.create();
 	}
 	
 	/**
@@ -62,8 +61,7 @@ public class DialogUtils {
 			// called.
 			builder.setNeutralButton("OK", onClickListener);
 		}
-		AlertDialog alert = builder.create();
-		return alert;
+		return builder.create();
 	}
 	
 	/**
@@ -81,7 +79,6 @@ public class DialogUtils {
 		// The listener receives the tapped row's index in which. A selectedItemIndex of -1 shows
 		// no row as checked.
 		builder.setSingleChoiceItems(items, selectedItemIndex, onClickListener);
-		AlertDialog alert = builder.create();
-		return alert;
+		return builder.create();
 	}
 }
