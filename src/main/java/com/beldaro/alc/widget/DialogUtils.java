@@ -46,7 +46,7 @@ public class DialogUtils {
 	/**
 	 * Convenience routine to return a dialog created with the provided message and an OK button.  The
 	 * clicking of the OK button will dismiss the message plus the handle click event defined by the 
-	 * specified DialogButtonHandler.
+	 * specified onClickListener.
 	 * @param context The context to use.  Usually the Activity class, which is a subclass of Context.
 	 * @param message The message to display.
 	 * @param showOkButton Whether or not to show an OK button to dismiss the dialog.

@@ -49,8 +49,8 @@ public class WidgetUtils {
 	 */
 	public static String getEditTextValue(final Activity activity, int fldId) {
         // Returns the field's text as a String. An empty field gives an empty string.
-        EditText fldCompanyName = (EditText)activity.findViewById(fldId);
-        return fldCompanyName.getText().toString();
+        EditText fld = (EditText)activity.findViewById(fldId);
+        return fld.getText().toString();
 	}
 	
 	
