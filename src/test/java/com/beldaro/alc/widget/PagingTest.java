@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * 25 rows, 10 to a page, through the tool bars of the first commit.
+ * 25 rows, 10 to a page, through the paging tool bars and their loaders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagingTest {
