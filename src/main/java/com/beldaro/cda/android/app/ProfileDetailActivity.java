@@ -65,7 +65,7 @@ public class ProfileDetailActivity extends Activity {
 		};
 
 		// The profile id passed to execute arrives as arg0[0].
-		new AbsActivityAsyncTask<Long, Void, ProfileDTO>(this, 10, callback) {
+		new AbsActivityAsyncTask<Long, Void, ProfileDTO>(this, BasicDialogHandler.DLG_LOADING, callback) {
 			@Override
 			protected ProfileDTO doInBackground(Long... arg0) {
 				ProfileRS r = null;
@@ -78,11 +78,11 @@ public class ProfileDetailActivity extends Activity {
 				} catch (FailedLoginException | FailedActivationException e) {
 					ProfileDetailActivity.this.startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					// Dialog 205 is built in onCreateDialog by BasicDialogHandler, on the UI thread.
+					// BasicDialogHandler builds the server-error dialog in onCreateDialog, on the UI thread.
 					ProfileDetailActivity.this.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							ProfileDetailActivity.this.showDialog(205);
+							ProfileDetailActivity.this.showDialog(BasicDialogHandler.DLG_SRV_ERR);
 						}
 					});
 				} catch (AccountLockedException e) {
@@ -326,7 +326,7 @@ public class ProfileDetailActivity extends Activity {
 	@SuppressWarnings("deprecation")
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		// Every dialog id, including 205, is created by BasicDialogHandler.
+		// Every dialog id, including DLG_SRV_ERR, is created by BasicDialogHandler.
 		return new BasicDialogHandler().createDialog(id, this);
 	}
 

@@ -13,6 +13,7 @@ import com.beldaro.acord.constants.CDAConstants;
 import com.beldaro.acord.model.shared.ProfileCriteriaDTO;
 import com.beldaro.acord.model.shared.ProfileDTO;
 import com.beldaro.acord.model.shared.ProfileSortModel;
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -213,7 +214,7 @@ public class SelectProfileActivity extends AbsSelectProfileActivity {
 					startLoginActivityForResult();
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} catch (HttpResponseException e) {
-					SelectProfileActivity.this.showDialog(205);
+					SelectProfileActivity.this.showDialog(BasicDialogHandler.DLG_SRV_ERR);
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} catch (AccountLockedException e) {
 					startLoginActivityForResult();
