@@ -20,6 +20,7 @@ import java.net.URL;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.HttpResponseException;
@@ -107,7 +108,7 @@ public abstract class CdaRS extends RestService {
 			int statusCode = httpResp.getStatusLine().getStatusCode();
 			// Only exactly 200 passes. Any other status, including other 2xx codes, is thrown with
 			// an empty message and then logged by the handler below.
-			if (statusCode != 200) {
+			if (statusCode != HttpStatus.SC_OK) {
 				throw new HttpResponseException(statusCode, "");
 			} else {
 				return httpResp;
@@ -240,7 +241,7 @@ public abstract class CdaRS extends RestService {
 			// The first response's content is closed to release its connection before the same
 			// request object is sent again. There is only one retry, and the second response is
 			// returned whatever its status.
-			if(httpResp.getStatusLine().getStatusCode() == 401) {
+			if(httpResp.getStatusLine().getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
                 httpResp.getEntity().getContent().close();
 				// try again once ...
 				httpResp = httpClient.execute(httpRequestBase);

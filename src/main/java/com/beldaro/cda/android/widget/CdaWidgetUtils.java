@@ -16,6 +16,7 @@ import java.io.InputStream;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.util.EntityUtils;
@@ -36,7 +37,7 @@ public class CdaWidgetUtils {
 			HttpResponse resp = new CdaRsDefaultProxy(context, CdaAppData.instance.getCredentials(context),
 					context.getString(R.string.cda_rs_scheme), context.getString(R.string.cda_rs_host),
 					context.getResources().getInteger(R.integer.cda_rs_port)).execute(new HttpGet(uriString));
-			if (resp.getStatusLine().getStatusCode() != 200) {
+			if (resp.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				EntityUtils.consume(resp.getEntity());
 				return null;
 			}
