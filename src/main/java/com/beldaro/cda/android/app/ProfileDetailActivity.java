@@ -64,17 +64,17 @@ public class ProfileDetailActivity extends Activity {
 			}
 		};
 
-		// The profile id passed to execute arrives as arg0[0].
+		// The profile id passed to execute arrives as profileIds[0].
 		new AbsActivityAsyncTask<Long, Void, ProfileDTO>(this, BasicDialogHandler.DLG_LOADING, callback) {
 			@Override
-			protected ProfileDTO doInBackground(Long... arg0) {
-				ProfileRS r = null;
+			protected ProfileDTO doInBackground(Long... profileIds) {
+				ProfileRS profileRS = null;
 				ProfileDTO result = null;
 
 				try {
-					r = new ProfileRS(ProfileDetailActivity.this, CdaAppData.instance.getCredentials(ProfileDetailActivity.this),
+					profileRS = new ProfileRS(ProfileDetailActivity.this, CdaAppData.instance.getCredentials(ProfileDetailActivity.this),
 							CdaRsActivationProxy.class);
-					result = r.getProfile(arg0[0]);
+					result = profileRS.getProfile(profileIds[0]);
 				} catch (FailedLoginException | FailedActivationException e) {
 					ProfileDetailActivity.this.startLoginActivityForResult();
 				} catch (HttpResponseException e) {
@@ -273,8 +273,8 @@ public class ProfileDetailActivity extends Activity {
 
 		((TextView) v.findViewById(R.id.txt_title)).setText("Email");
 
-		TextView tv2 = (TextView) v.findViewById(R.id.txt_content);
-		tv2.setText(email);
+		TextView contentTextView = (TextView) v.findViewById(R.id.txt_content);
+		contentTextView.setText(email);
 
 		ImageView imageView = (ImageView) v.findViewById(R.id.img1);
 		imageView.setImageResource(R.drawable.alc_mail);
@@ -300,8 +300,8 @@ public class ProfileDetailActivity extends Activity {
 
 		((TextView) v.findViewById(R.id.txt_title)).setText("Website");
 
-		TextView tv2 = (TextView) v.findViewById(R.id.txt_content);
-		tv2.setText(url);
+		TextView contentTextView = (TextView) v.findViewById(R.id.txt_content);
+		contentTextView.setText(url);
 
 		ImageView imageView = (ImageView) v.findViewById(R.id.img1);
 		imageView.setImageResource(R.drawable.alc_web);
