@@ -80,8 +80,8 @@ public class FileCriteriaDTO
 	 * Replaces the list reference. A null here makes FileCriteriaModelHelper.copy throw when this
 	 * instance is the source.
 	 */
-	public void setFileTypes(List<FileMetadataType> folderType) {
-		this.fileTypes = folderType;
+	public void setFileTypes(List<FileMetadataType> fileTypes) {
+		this.fileTypes = fileTypes;
 	}
 
 	public Boolean getMyFilesOnly() {

@@ -72,8 +72,8 @@ public class ProfileSortModel
 	 */
 	public static List<ProfileSortModel> getDefaultSortList()
 	{
-		List<ProfileSortModel> l = new ArrayList<ProfileSortModel>();
-		l.add(new ProfileSortModel());
-		return l;
+		List<ProfileSortModel> sortList = new ArrayList<ProfileSortModel>();
+		sortList.add(new ProfileSortModel());
+		return sortList;
 	}
 }
