@@ -169,7 +169,7 @@ public class SelectProfileActivity extends AbsSelectProfileActivity {
 		ProfileCriteriaDTO criteria = CdaAppData.instance.getProfileCriteria();
 		CDAConstants.ProfileEntityProperty filterByProperty = CDAConstants.ProfileEntityProperty.NAME;
 		if (criteria.getSortList() != null && criteria.getSortList().size() > 0) {
-			filterByProperty = ((ProfileSortModel) criteria.getSortList().get(0)).getProperty();
+			filterByProperty = criteria.getSortList().get(0).getProperty();
 		}
 		criteria.setFilterByFirstLetterProperty(filterByProperty);
 		if (filterByProperty.equals(CDAConstants.ProfileEntityProperty.NAME)) {

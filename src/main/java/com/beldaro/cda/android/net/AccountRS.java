@@ -79,9 +79,8 @@ public class AccountRS extends CdaRS {
 					null).toString();
 			DomParser<PagingLoadResult<ProfileDTO>> rsltsParser = new DomParser<PagingLoadResult<ProfileDTO>>(
 					new PagingListLoadResultNodeParser(new ProfileNodeParser()));
-			PagingLoadResult<ProfileDTO> result = executeRequestProxy(
+			return executeRequestProxy(
 					reqUrl, rsltsParser);
-			return result;
 		} catch (URISyntaxException e) {
 			throw new RuntimeException(e);
 		}
@@ -99,9 +98,8 @@ public class AccountRS extends CdaRS {
 							+ "/profile", null, null).toString();
 			DomParser<ProfileDTO> profileParser = new DomParser<ProfileDTO>(
 					new ProfileNodeParser());
-			ProfileDTO result = executeRequestProxy(
+			return executeRequestProxy(
 					reqUrl, profileParser);
-			return result;
 		} catch (URISyntaxException e) {
 			throw new RuntimeException(e);
 		}

@@ -214,9 +214,7 @@ public abstract class CdaRS extends RestService {
 		HttpClient httpClient = HttpClientUtil.getHttpClient();
 		applyTimeout(httpClient, httpConnTimeout);		
 
-		HttpResponse httpResp = execute(httpClient, httpRequestBase);
-
-		return httpResp;
+		return execute(httpClient, httpRequestBase);
 	}
 
 	/**

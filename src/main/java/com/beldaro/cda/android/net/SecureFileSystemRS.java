@@ -117,21 +117,19 @@ public class SecureFileSystemRS extends CdaRS {
 	public PagingLoadResult<MobileF0FormRespDTO> getMobileF0FormResps(MobileF0FormRespFilterCriteriaDTO filterCriteria, int pagingOffset, int pagingLimit)
 			throws HttpResponseException, FailedLoginException, FailedActivationException, AccountLockedException
 	{
-		PagingLoadResult<MobileF0FormRespDTO> result = getMobileF0FormResps(
+		return getMobileF0FormResps(
 			"/cdars/rest-srv/secure/fs/mobileF0FormResps", 
 			filterCriteria, pagingOffset, pagingLimit
 		);
-		return result;
 	}
 
 	public PagingLoadResult<MobileF0FormRespDTO> getSharedMobileF0FormResps(MobileF0FormRespFilterCriteriaDTO filterCriteria, int pagingOffset, int pagingLimit)
 			throws HttpResponseException, FailedLoginException, FailedActivationException, AccountLockedException
 	{
-		PagingLoadResult<MobileF0FormRespDTO> result = getMobileF0FormResps(
+		return getMobileF0FormResps(
 			"/cdars/rest-srv/secure/fs/shared/mobileF0FormResps",
 			filterCriteria, pagingOffset, pagingLimit
 		);
-		return result;
 	}
 
 	/**
