@@ -48,8 +48,7 @@ public class ProfileDTO implements Serializable {
      * The "isHas" name gives bean tools the property name "hasPersistentId".
      */
     public boolean isHasPersistentId() {
-      boolean hasId = ModelHelper.isPersistentId(id);
-      return hasId;
+      return ModelHelper.isPersistentId(id);
     }
     
     /**

@@ -92,27 +92,23 @@ public class SAppFtr {
     }
 
     public static Comparator<SAppFtr> newOrderIdComparatorInstance() {
-        Comparator<SAppFtr> result = new Comparator<SAppFtr>() {
+        return new Comparator<SAppFtr>() {
             @Override
             public int compare(SAppFtr o1, SAppFtr o2) {
                 // Ascending by orderId; a null orderId throws.
                 return o1.getOrderId().compareTo(o2.getOrderId());
             }
         };
-
-        return result;
     }
 
     public static Comparator<SAppFtr> newTitleComparatorInstance() {
-        Comparator<SAppFtr> result = new Comparator<SAppFtr>() {
+        return new Comparator<SAppFtr>() {
             @Override
             public int compare(SAppFtr o1, SAppFtr o2) {
                 // Ignores case, so "about" and "About" compare equal. Titles must be non-null.
                 return o1.getTitle().compareToIgnoreCase(o2.getTitle());
             }
         };
-
-        return result;
     }
 
     public static boolean contains(List<SAppFtr> ftrs, SAppFtr.Type type) {

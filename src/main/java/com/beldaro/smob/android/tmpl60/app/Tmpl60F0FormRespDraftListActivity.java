@@ -22,9 +22,7 @@ public class Tmpl60F0FormRespDraftListActivity extends F0FormRespDraftListActivi
 		// required.
 		String groupId = CdaAppData.instance.getLoginResult().getAccountId();
 
-		List<F0FormRespDraft> drafts = new Cache0Helper(Tmpl60F0FormRespDraftListActivity.this).getF0FormRespDraftsByGroupId(groupId);
-
-		return drafts;
+		return new Cache0Helper(Tmpl60F0FormRespDraftListActivity.this).getF0FormRespDraftsByGroupId(groupId);
 	}
 	
 	@Override

@@ -101,8 +101,7 @@ public class AppDTO implements Serializable, BeanModelTag {
 	}
 
 	public boolean isHasPersistentId() {
-		boolean hasId = ModelHelper.isPersistentId(id);
-		return hasId;
+		return ModelHelper.isPersistentId(id);
 	}
 
 	public Long getId() {

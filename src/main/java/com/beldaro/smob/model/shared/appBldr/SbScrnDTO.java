@@ -20,9 +20,7 @@ public class SbScrnDTO implements Serializable {
     private SbScrnBodyDTO body;
 
     public boolean isHasPersistentId() {
-        boolean r = ModelHelper.isPersistentId(id);
-
-        return r;
+        return ModelHelper.isPersistentId(id);
     }
 
     public Long getId() {

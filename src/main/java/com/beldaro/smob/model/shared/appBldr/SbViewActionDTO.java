@@ -43,9 +43,7 @@ public class SbViewActionDTO implements Serializable {
      * Delegates to ModelHelper.isPersistentId with the current id, which is -1 by default.
      */
     public boolean isHasPersistentId() {
-        boolean r = ModelHelper.isPersistentId(id);
-
-        return r;
+        return ModelHelper.isPersistentId(id);
     }
 
     public Long getId() {

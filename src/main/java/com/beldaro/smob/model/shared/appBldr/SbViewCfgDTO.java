@@ -22,9 +22,7 @@ public class SbViewCfgDTO implements Serializable {
     private SbScrnDTO scrn;
 
     public boolean isHasPersistentId() {
-        boolean r = ModelHelper.isPersistentId(id);
-
-        return r;
+        return ModelHelper.isPersistentId(id);
     }
 
     public Long getId() {

@@ -23,8 +23,7 @@ public class F0ComponentValueMapDTO implements Serializable {
 	 * NullPointerException.
 	 */
 	public static String getUploadReqParamName(Long componentId) {
-		String result = F0ComponentValueMapDtoConstants.REQ_PARAM_UPLOAD_PREFIX + componentId.toString();
-		return result;
+		return F0ComponentValueMapDtoConstants.REQ_PARAM_UPLOAD_PREFIX + componentId.toString();
 	}
 
 	/**
@@ -32,8 +31,7 @@ public class F0ComponentValueMapDTO implements Serializable {
 	 * long throws NumberFormatException.
 	 */
 	public static Long getComponentId(String uploadReqParamName) {
-		Long result = Long.parseLong(uploadReqParamName.replaceFirst(F0ComponentValueMapDtoConstants.REQ_PARAM_UPLOAD_PREFIX, ""));
-		return result;
+		return Long.parseLong(uploadReqParamName.replaceFirst(F0ComponentValueMapDtoConstants.REQ_PARAM_UPLOAD_PREFIX, ""));
 	}
 
 	public Long getComponentId() {
