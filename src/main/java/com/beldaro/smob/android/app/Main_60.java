@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.beldaro.acord.model.shared.LoginResult;
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.task.AbsAppAsyncTask;
 import com.beldaro.alc.task.AsyncTaskCompleteListener;
@@ -19,6 +20,7 @@ import com.beldaro.cda.android.app.CdaAppData;
 import com.beldaro.cda.android.storage.LoginResultFileHelper;
 import com.beldaro.smalc.app.AbsMainActivity;
 import com.beldaro.smalc.app.AppFtrSettingActivity;
+import com.beldaro.smalc.app.SbViewListActivity;
 import com.beldaro.smalc.bl.helper.AppHelper;
 import com.beldaro.smalc.bl.helper.AssetHelper;
 import com.beldaro.smalc.widget.sb.SbScrnBldr;
@@ -108,7 +110,7 @@ public class Main_60 extends AbsMainActivity
 	{
 		// removeDialog in the callback must use this same id, or the progress dialog stays on
 		// screen.
-		final int dlogId = 10;
+		final int dlogId = BasicDialogHandler.DLG_LOADING;
 		super.showDialog(dlogId);
 
 		AsyncTaskCompleteListener<Void> callback = new AsyncTaskCompleteListener<Void>()
@@ -255,10 +257,10 @@ public class Main_60 extends AbsMainActivity
 				break;
 			}
 			// For this request, result codes other than 100 and 200 are ignored.
-			case 100:
+			case SbViewListActivity.REQUEST_VIEW:
 			{
 				// 100: the requested screen is gone, offer a restart; 200: no network.
-				if(resultCode == 100)
+				if(resultCode == SbViewListActivity.RESULT_VIEW_NOT_FOUND)
 				{
 					DialogUtils.newMessageAlertDialog(this,
 							"The requested screen no longer exist. Click OK to refresh this screen.",
@@ -271,7 +273,7 @@ public class Main_60 extends AbsMainActivity
 								}
 							}).show();
 				}
-				else if(resultCode == 200)
+				else if(resultCode == SbViewListActivity.RESULT_NO_CONNECTION)
 				{
 					DialogUtils.newMessageAlertDialog(this,
 							"No network connection. Please connect and try again.",

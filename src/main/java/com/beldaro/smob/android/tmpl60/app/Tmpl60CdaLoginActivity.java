@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.net.FailedLoginException;
 import com.beldaro.alc.net.NetworkUtil;
 import com.beldaro.alc.widget.DialogUtils;
@@ -93,14 +94,14 @@ public class Tmpl60CdaLoginActivity extends TmplCdaLoginActivity {
                 setResult(Activity.RESULT_OK);
                 finish();
             } catch (FailedLoginException e) {
-                showDialog(101);
+                showDialog(BasicDialogHandler.DLG_LOGIN_FAILED);
             } catch (HttpResponseException e) {
                 Log.e(LOG_TAG, String.valueOf(e.getStatusCode()), e);
-                showDialog(205);
+                showDialog(BasicDialogHandler.DLG_SRV_ERR);
             } catch (FailedActivationException e) {
-                showDialog(2101);
+                showDialog(BasicDialogHandler.DLG_ACTIVATION_FAILED);
             } catch (AccountLockedException e) {
-                showDialog(2102);
+                showDialog(BasicDialogHandler.DLG_ACCOUNT_LOCKED);
             }
 		} else {
 			// No data connection.

@@ -3,6 +3,7 @@ package com.beldaro.smob.android.tmpl60.widget;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.net.NetworkUtil;
 import com.beldaro.alc.task.AbsAppAsyncTask;
 import com.beldaro.alc.task.AsyncTaskCompleteListener;
@@ -39,7 +40,7 @@ public class OnClickSbViewLstnr
         if( bConn ) {
             // Dialog 10 stays up until the task listener removes it, which happens on both
             // outcomes.
-            activity.showDialog( 10 );
+            activity.showDialog( BasicDialogHandler.DLG_LOADING );
 
             AsyncTaskCompleteListener<Boolean> tskListener =
 				new AsyncTaskCompleteListener<Boolean>() 
@@ -53,7 +54,7 @@ public class OnClickSbViewLstnr
                		}                	
             		// Removed only after the next activity is started, so the dialog covers the
             		// whole login round trip.
-            		activity.removeDialog( 10 );
+            		activity.removeDialog( BasicDialogHandler.DLG_LOADING );
                 }
             };
             new AbsAppAsyncTask<Long, Void, Boolean>( activity, tskListener) 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.beldaro.smalc.app.SbViewIntentHandler;
+import com.beldaro.smalc.app.SbViewListActivity;
 import com.beldaro.smob.android.tmpl60.app.Tmpl60SbViewListActivity;
 import com.beldaro.smob.android.tmpl60.app.Tmpl60ViewFormActivity;
 import com.beldaro.smob.model.shared.appBldr.SbViewDTO;
@@ -40,7 +41,7 @@ public class Tmpl60SbViewIntentHandler
 	    // The screen view id travels as extra "arg0", and request code 100 tags the returned
 	    // result.
 	    intent.putExtra( "arg0", view.getAction().getScreenView().getId() );
-		activity.startActivityForResult( intent, 100 );
+		activity.startActivityForResult( intent, SbViewListActivity.REQUEST_VIEW );
     		
 	} // -- handleScreenViewIntent -----------------------------------------------
 
