@@ -111,22 +111,16 @@ public class AppTmplDTO implements Serializable {
 		return id;
 	}
 
-	/**
-	 * The parameter is named id but holds the major version.
-	 */
-	public void setMajorVersion(Integer id) {
-		this.majorVersion = id;
+	public void setMajorVersion(Integer majorVersion) {
+		this.majorVersion = majorVersion;
 	}
 
 	public Integer getMajorVersion() {
 		return majorVersion;
 	}
 
-	/**
-	 * The parameter is named id but holds the minor version.
-	 */
-	public void setMinorVersion(Integer id) {
-		this.minorVersion = id;
+	public void setMinorVersion(Integer minorVersion) {
+		this.minorVersion = minorVersion;
 	}
 
 	public Integer getMinorVersion() {
