@@ -210,15 +210,15 @@ public class Main_60 extends AbsMainActivity
 
 			case R.id.item2:
 
-				Intent intent1 = new Intent(this, AppFtrSettingActivity.class);
-				startActivity(intent1);
+				Intent settingsIntent = new Intent(this, AppFtrSettingActivity.class);
+				startActivity(settingsIntent);
 				re = super.onOptionsItemSelected(item);
 				break;
 
 			case R.id.item3:
 
-				Intent intent2 = new Intent(this, Tmpl60F0FormRespDraftListActivity.class);
-				startActivity(intent2);
+				Intent draftListIntent = new Intent(this, Tmpl60F0FormRespDraftListActivity.class);
+				startActivity(draftListIntent);
 				re = true;
 				break;
 

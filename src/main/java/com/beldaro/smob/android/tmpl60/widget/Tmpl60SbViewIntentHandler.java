@@ -24,7 +24,6 @@ public class Tmpl60SbViewIntentHandler
 	@Override
 	public void startActivity( SbViewDTO view, Bundle options) {
 		super.startActivity( view, options);
-	    String textLabel = view.getViewType().getTypeNameStr();
 	}
 	
 	@Override
