@@ -232,13 +232,13 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
 					if (rslt == null) {
 						afterLoad();
 					} else if (rslt instanceof HttpResponseException) {
-						showDialog(205);
+						showDialog(BasicDialogHandler.DLG_SRV_ERR);
 					}
 				}
 			};
 
 			AbsActivityAsyncTask<String, Void, Object> task = new AbsActivityAsyncTask<String, Void, Object>(this,
-					10, callback) {
+					BasicDialogHandler.DLG_LOADING, callback) {
 
 				@Override
 				protected Object doInBackground(String... params) {
@@ -321,12 +321,12 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
 							HttpResponseException e = (HttpResponseException) rslt;
 							Log.e(LOG_TAG, e.getMessage(), e);
 
-							showDialog(205);
+							showDialog(BasicDialogHandler.DLG_SRV_ERR);
 						} else if (rslt instanceof UserStatusException) {
 							UserStatusException e = (UserStatusException) rslt;
 							Log.e(LOG_TAG, e.getMessage(), e);
 
-							showDialog(205);
+							showDialog(BasicDialogHandler.DLG_SRV_ERR);
 						} else {
 							Exception e = (Exception) rslt;
 							Log.e(LOG_TAG, e.getMessage(), e);
@@ -338,7 +338,7 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
 			};
 
 			AbsActivityAsyncTask<CanvassTransactionDTO, Void, Object> task = new AbsActivityAsyncTask<CanvassTransactionDTO, Void, Object>(
-					this, 10, callback) {
+					this, BasicDialogHandler.DLG_LOADING, callback) {
 
 				@Override
 				protected Object doInBackground(CanvassTransactionDTO... params) {

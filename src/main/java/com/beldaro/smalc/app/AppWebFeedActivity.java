@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.beldaro.alc.R;
 import com.beldaro.alc.app.AppSessionActivity;
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.model.AsyncTaskResult;
 import com.beldaro.alc.net.NetworkUtil;
 import com.beldaro.alc.widget.DialogUtils;
@@ -47,7 +48,7 @@ public class AppWebFeedActivity extends AppSessionActivity {
 	protected void loadData(long appContentPageId) {
 		if (NetworkUtil.isDataConnectionAvailable(this)) {
 			// Dialog 10 is dismissed in onPostExecute on both the success and error paths.
-			showDialog(10);
+			showDialog(BasicDialogHandler.DLG_LOADING);
 
 			new AsyncTask<Long, Void, AsyncTaskResult<AppWebFeedDTO>>() {
 				@Override
@@ -70,7 +71,7 @@ public class AppWebFeedActivity extends AppSessionActivity {
 
 				@Override
 				protected void onPostExecute(AsyncTaskResult<AppWebFeedDTO> result) {
-					dismissDialog(10);
+					dismissDialog(BasicDialogHandler.DLG_LOADING);
 
 					if (result.getError() != null) {
 						Exception e = result.getError();

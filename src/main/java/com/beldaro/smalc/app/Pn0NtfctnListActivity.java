@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.beldaro.alc.R;
 import com.beldaro.alc.app.AppSessionActivity;
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.model.BasePagingLoadResult;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
@@ -76,7 +77,7 @@ public class Pn0NtfctnListActivity extends AppSessionActivity
 			{
 				// Dialog id 10 is shown before every page request and removed in onAfterLoad or
 				// when the request fails, so all must use the same id.
-				Pn0NtfctnListActivity.this.showDialog( 10 );
+				Pn0NtfctnListActivity.this.showDialog( BasicDialogHandler.DLG_LOADING );
 				final PN0RS rs = new PN0RS( Pn0NtfctnListActivity.this );
 				PagingLoadResult<PN0NotificationDTO> rslt = null;
 
@@ -94,7 +95,7 @@ public class Pn0NtfctnListActivity extends AppSessionActivity
 				}
 				catch ( HttpResponseException e )
 				{
-					Pn0NtfctnListActivity.this.removeDialog( 10 );
+					Pn0NtfctnListActivity.this.removeDialog( BasicDialogHandler.DLG_LOADING );
 					throw new AbsPagingListLoader.IncompleteLoadException( e );
 				}
 				finally
@@ -122,7 +123,7 @@ public class Pn0NtfctnListActivity extends AppSessionActivity
 				// Each new page replaces the list, so the view scrolls back to the top to show its
 				// first item.
 				scrollView.fullScroll( ScrollView.FOCUS_UP );
-				Pn0NtfctnListActivity.this.removeDialog( 10 );
+				Pn0NtfctnListActivity.this.removeDialog( BasicDialogHandler.DLG_LOADING );
 			}
 		};
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.beldaro.alc.R;
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.app.LocationUtil;
 import com.beldaro.alc.net.NetworkUtil;
@@ -192,7 +193,7 @@ public abstract class SbViewIntentHandler implements ISbViewIntentHandler {
 		if(NetworkUtil.isDataConnectionAvailable(activity)) {
 			// The resource integer is widened to long to match the task's Long parameter.
 			long appId = activity.getResources().getInteger(R.integer.app_id);
-			activity.showDialog(10);
+			activity.showDialog(BasicDialogHandler.DLG_LOADING);
 			
 			AsyncTask<Long, Void, SPaymentFtr> at = new AsyncTask<Long, Void, SPaymentFtr>() {
 				@Override
@@ -213,7 +214,7 @@ public abstract class SbViewIntentHandler implements ISbViewIntentHandler {
 				
 				@Override
 				protected void onPostExecute(SPaymentFtr result) {
-					activity.removeDialog(10);
+					activity.removeDialog(BasicDialogHandler.DLG_LOADING);
 					if(result != null)
 						new IntentHelper().startActivityViewWeb(activity, result.getUrl());
 				}

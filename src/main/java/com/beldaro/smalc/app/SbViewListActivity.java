@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.beldaro.alc.R;
 import com.beldaro.alc.app.AppSessionActivity;
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.task.AbsAppAsyncTask;
 import com.beldaro.alc.task.AsyncTaskCompleteListener;
@@ -71,12 +72,12 @@ public abstract class SbViewListActivity extends AppSessionActivity {
 	}
 
 	private void getData(Long viewId) {
-		showDialog(10);
+		showDialog(BasicDialogHandler.DLG_LOADING);
 		
 		AsyncTaskCompleteListener<Exception> callback = new AsyncTaskCompleteListener<Exception>() {
 			@Override
 			public void onTaskComplete(Exception exception) {
-				removeDialog(10);
+				removeDialog(BasicDialogHandler.DLG_LOADING);
 				if(exception == null) {
 					applyView(sbView);
 				} else {

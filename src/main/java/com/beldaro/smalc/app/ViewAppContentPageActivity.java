@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.beldaro.alc.R;
 import com.beldaro.alc.app.AppSessionActivity;
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.model.AsyncTaskResult;
 import com.beldaro.alc.net.NetworkUtil;
 import com.beldaro.alc.widget.DialogUtils;
@@ -64,7 +65,7 @@ public class ViewAppContentPageActivity
         if( NetworkUtil.isDataConnectionAvailable(this) )
         {
 			// This id must match the dismissDialog(10) call in onPostExecute.
-			showDialog(10); // show immediately so user knows something is happening
+			showDialog(BasicDialogHandler.DLG_LOADING); // show immediately so user knows something is happening
 
 	        // doInBackground runs off the UI thread, so it touches no views. onPostExecute runs on
 	        // the UI thread and does all view updates. Only ObjectNotFoundException and
@@ -105,7 +106,7 @@ public class ViewAppContentPageActivity
 	    			@Override    		
 	    			protected void onPostExecute(AsyncTaskResult<AppContentPageDTO> result)
 	    			{
-	    				dismissDialog(10);
+	    				dismissDialog(BasicDialogHandler.DLG_LOADING);
 	    				
 	    				// Not-found and HTTP errors both get the same generic alert, and the page
 	    				// body stays empty.

@@ -96,7 +96,7 @@ public class ViewPushNotifActivity
         if( NetworkUtil.isDataConnectionAvailable(this) )
         {
 			// This id must match dismissDialog(10) below and is created through onCreateDialog.
-			showDialog(10); // show immediately so user knows something is happening
+			showDialog(BasicDialogHandler.DLG_LOADING); // show immediately so user knows something is happening
 
 	        AsyncTask<Long,Void,AsyncTaskResult<PN0NotificationDTO>> asyncTask =
 	        	new AsyncTask<Long,Void,AsyncTaskResult<PN0NotificationDTO>>()
@@ -133,7 +133,7 @@ public class ViewPushNotifActivity
 	    			@Override    		
 	    			protected void onPostExecute(AsyncTaskResult<PN0NotificationDTO> result)
 	    			{
-	    				dismissDialog(10);
+	    				dismissDialog(BasicDialogHandler.DLG_LOADING);
 	    				
 	    				if( result.getError() != null )
 	    				{

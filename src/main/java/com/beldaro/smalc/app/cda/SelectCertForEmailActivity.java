@@ -12,6 +12,7 @@ import com.beldaro.acord.model.shared.EmailDeliveryRqstResult;
 import com.beldaro.acord.model.shared.EmailDeliveryStatus;
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.alc.R;
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.net.FailedLoginException;
 import com.beldaro.alc.task.AbsAppAsyncTask;
 import com.beldaro.alc.task.AsyncTaskCompleteListener;
@@ -75,11 +76,11 @@ public class SelectCertForEmailActivity extends SelectFileForUseActivity {
 	}
 
 	protected void asyncSendEmail(final Long fileId, final EmailDeliveryRqst emailDeliveryRqst) {
-		showDialog(10);
+		showDialog(BasicDialogHandler.DLG_LOADING);
 		AsyncTaskCompleteListener<EmailDeliveryRqstResult> callback = new AsyncTaskCompleteListener<EmailDeliveryRqstResult>() {
 			@Override
 			public void onTaskComplete(EmailDeliveryRqstResult result) {
-				removeDialog(10);
+				removeDialog(BasicDialogHandler.DLG_LOADING);
 				// A failed request was already answered by the login screen or the error dialog.
 				if (result != null) {
 					String msg = EmailDeliveryStatus.SENT.equals(result.getEmailDeliveryStatus()) ? "Email Sent"
@@ -102,7 +103,7 @@ public class SelectCertForEmailActivity extends SelectFileForUseActivity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							showDialog(205);
+							showDialog(BasicDialogHandler.DLG_SRV_ERR);
 						}
 					});
 				} catch (AccountLockedException e) {

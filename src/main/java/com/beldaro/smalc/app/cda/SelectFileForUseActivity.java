@@ -141,7 +141,7 @@ public class SelectFileForUseActivity extends Activity {
 					startLoginActivityForResult();
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} catch (HttpResponseException e) {
-					showDialog(205);
+					showDialog(BasicDialogHandler.DLG_SRV_ERR);
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} catch (AccountLockedException e) {
 					startLoginActivityForResult();
@@ -156,11 +156,11 @@ public class SelectFileForUseActivity extends Activity {
 	 * nothing.
 	 */
 	protected void onFileSelected(final FileMetadataDTO file) {
-		showDialog(10);
+		showDialog(BasicDialogHandler.DLG_LOADING);
 		AsyncTaskCompleteListener<String> callback = new AsyncTaskCompleteListener<String>() {
 			@Override
 			public void onTaskComplete(String url) {
-				removeDialog(10);
+				removeDialog(BasicDialogHandler.DLG_LOADING);
 				if (StringUtils.isNotEmpty(url)) {
 					new IntentHelper().startActivityViewWeb(SelectFileForUseActivity.this, url);
 				}
@@ -180,7 +180,7 @@ public class SelectFileForUseActivity extends Activity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							showDialog(205);
+							showDialog(BasicDialogHandler.DLG_SRV_ERR);
 						}
 					});
 				} catch (AccountLockedException e) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.beldaro.alc.R;
 import com.beldaro.alc.app.AppSessionActivity;
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.database.sqlite.SQLiteDatabaseUtil;
 import com.beldaro.alc.model.BasePagingLoadResult;
 import com.beldaro.alc.model.PagingLoadConfig;
@@ -68,7 +69,7 @@ public abstract class AbsLclF0FormListActy extends AppSessionActivity {
                     throws AbsPagingListLoader.IncompleteLoadException {
 
                 // dialog id 10: loading dialog
-                AbsLclF0FormListActy.this.showDialog(10);
+                AbsLclF0FormListActy.this.showDialog(BasicDialogHandler.DLG_LOADING);
 
                 SQLiteDatabase db = new Cache0SqliteOpenHelper(AbsLclF0FormListActy.this)
                         .getReadableDatabase();
@@ -93,7 +94,7 @@ public abstract class AbsLclF0FormListActy extends AppSessionActivity {
                 scrollView.fullScroll(ScrollView.FOCUS_UP);
                 // removeDialog discards the managed dialog, so the next showDialog(10) builds it
                 // afresh.
-                AbsLclF0FormListActy.this.removeDialog(10);
+                AbsLclF0FormListActy.this.removeDialog(BasicDialogHandler.DLG_LOADING);
             }
             
         };

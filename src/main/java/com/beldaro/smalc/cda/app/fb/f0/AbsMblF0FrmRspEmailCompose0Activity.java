@@ -206,13 +206,13 @@ public abstract class AbsMblF0FrmRspEmailCompose0Activity extends LoginReqActivi
     {
       // Dialog id 10 is removed in the completion callback, so the ids used in showDialog and
       // removeDialog must stay the same.
-      showDialog(10);
+      showDialog(BasicDialogHandler.DLG_LOADING);
 
       AsyncTaskCompleteListener<EmailDeliveryRqstResult> callback =
           new AsyncTaskCompleteListener<EmailDeliveryRqstResult>() {
             public void onTaskComplete(EmailDeliveryRqstResult result)
             {
-              removeDialog(10);
+              removeDialog(BasicDialogHandler.DLG_LOADING);
               // Null means a failure that the error dialog or the login screen has answered.
               if (result == null)
               {
@@ -248,7 +248,7 @@ public abstract class AbsMblF0FrmRspEmailCompose0Activity extends LoginReqActivi
             runOnUiThread(new Runnable() {
               public void run()
               {
-                showDialog(205);
+                showDialog(BasicDialogHandler.DLG_SRV_ERR);
               }
             });
           }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import com.beldaro.acord.model.shared.MobileF0FormRespDTO;
 import com.beldaro.alc.R;
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.logical.Command;
 import com.beldaro.alc.net.FailedLoginException;
@@ -56,11 +57,11 @@ public abstract class AbsMblF0FrmRspListItemClickHandler0
     {
       // Shown before the fetch and removed in the completion command, so the progress dialog
       // covers the whole form lookup.
-      activity.showDialog(10);
+      activity.showDialog(BasicDialogHandler.DLG_LOADING);
       asyncRetrieveForm(new Command() {
         public void execute()
         {
-          activity.removeDialog(10);
+          activity.removeDialog(BasicDialogHandler.DLG_LOADING);
           
           // Assume (due to error) no form and resort to a view.
           if (form == null)
@@ -162,13 +163,13 @@ public abstract class AbsMblF0FrmRspListItemClickHandler0
   {
     if (NetworkUtil.isDataConnectionAvailable(activity))
     {
-      activity.showDialog(10);
+      activity.showDialog(BasicDialogHandler.DLG_LOADING);
 
       AsyncTaskCompleteListener<String> callback = new AsyncTaskCompleteListener<String>() {
 
         public void onTaskComplete(String url)
         {
-          activity.removeDialog(10);
+          activity.removeDialog(BasicDialogHandler.DLG_LOADING);
 
           // A null or empty URL opens nothing. Every caught failure in doInBackground returns
           // null, after the error dialog or the login screen has been started.
@@ -199,7 +200,7 @@ public abstract class AbsMblF0FrmRspListItemClickHandler0
             activity.runOnUiThread(new Runnable() {
               public void run()
               {
-                activity.showDialog(205);
+                activity.showDialog(BasicDialogHandler.DLG_SRV_ERR);
               }
             });
           }

@@ -106,7 +106,7 @@ public abstract class AbsMblF0FrmRspPagingListActivity extends LoginReqActivity
                   throws AbsPagingListLoader.IncompleteLoadException
               {
                 // This progress dialog is removed in onAfterLoad.
-                activity.showDialog(10);
+                activity.showDialog(BasicDialogHandler.DLG_LOADING);
 
                 try
                 {
@@ -143,7 +143,7 @@ public abstract class AbsMblF0FrmRspPagingListActivity extends LoginReqActivity
                 }
                 catch (HttpResponseException ex)
                 {
-                  activity.showDialog(205);
+                  activity.showDialog(BasicDialogHandler.DLG_SRV_ERR);
                   throw new AbsPagingListLoader.IncompleteLoadException(ex);
                 }
                 catch (AccountLockedException ex)
@@ -160,7 +160,7 @@ public abstract class AbsMblF0FrmRspPagingListActivity extends LoginReqActivity
                 super.onAfterLoad(result);
                 // A new page is scrolled to the top, not left at the previous scroll position.
                 scrollView.fullScroll(ScrollView.FOCUS_UP);
-                activity.removeDialog(10);
+                activity.removeDialog(BasicDialogHandler.DLG_LOADING);
               }
             };
           }
