@@ -35,17 +35,17 @@ public class AppWebFeedActivity extends AppSessionActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		long appContentPageId = getIntent().getLongExtra("arg0", -1L);
+		long appWebFeedId = getIntent().getLongExtra("arg0", -1L);
 		
 		initContentView();
 		
 		webView = (WebView) findViewById(R.id.webview);
 
-		loadData(appContentPageId);
+		loadData(appWebFeedId);
 		
 	}
 
-	protected void loadData(long appContentPageId) {
+	protected void loadData(long appWebFeedId) {
 		if (NetworkUtil.isDataConnectionAvailable(this)) {
 			// Dialog 10 is dismissed in onPostExecute on both the success and error paths.
 			showDialog(BasicDialogHandler.DLG_LOADING);
@@ -93,7 +93,7 @@ public class AppWebFeedActivity extends AppSessionActivity {
 						webView.loadData(encodedPageBody, "text/html", "UTF-8");
 					}
 				}
-			}.execute(appContentPageId);
+			}.execute(appWebFeedId);
 		}
 		else {
 			DialogUtils.newMessageAlertDialog(this, "No network connection.  Please connect and try again.", true)

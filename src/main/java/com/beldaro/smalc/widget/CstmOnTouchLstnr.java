@@ -38,19 +38,19 @@ public class CstmOnTouchLstnr implements View.OnTouchListener {
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             try {
-                float diffAbs = Math.abs(e1.getY() - e2.getY());
-                float diff = e1.getX() - e2.getX();
+                float diffYAbs = Math.abs(e1.getY() - e2.getY());
+                float diffX = e1.getX() - e2.getX();
                 // Flings that drift more than 250 px vertically are ignored, however long or fast
                 // they are horizontally.
-                if (diffAbs > SWIPE_MAX_OFF_PATH)
+                if (diffYAbs > SWIPE_MAX_OFF_PATH)
                     return false;
 
                 // Left swipe
-                if (diff > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+                if (diffX > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                     onSwipeLeft();
 
                     // Right swipe
-                } else if (-diff > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+                } else if (-diffX > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                     onSwipeRight();
                 }
             } catch (Exception e) {

@@ -276,8 +276,8 @@ public class AppDbOperations {
         Cursor cursor = db.query( DatabaseHelper.Tables.APP, projection, null, null, null, null, null );
 
         cursor.moveToFirst();
-        int maxAppIdIndex = cursor.getColumnIndex( "app_id" );
-        int count = cursor.getInt( maxAppIdIndex );
+        int countIndex = cursor.getColumnIndex( "app_id" );
+        int count = cursor.getInt( countIndex );
 
         // clean the resources
         DatabaseHelper.clean(db, cursor);

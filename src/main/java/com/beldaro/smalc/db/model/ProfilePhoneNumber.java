@@ -70,14 +70,14 @@ public class ProfilePhoneNumber extends DbObject {
         String[] profilePhoneNumberArray;
         if ( profilePhoneNumberList != null ) {
 
-            List<String> formattedProfileEmailList = new ArrayList<>();
+            List<String> formattedProfilePhoneNumberList = new ArrayList<>();
             for ( ProfilePhoneNumber i : profilePhoneNumberList ) {
-                formattedProfileEmailList.add(
+                formattedProfilePhoneNumberList.add(
                     MessageFormat.format( displayPattern, i.getPhoneNumber(), i.getType().toLowerCase() )
                 );
             }
-            profilePhoneNumberArray = formattedProfileEmailList.toArray(
-                    new String[ formattedProfileEmailList.size() ]
+            profilePhoneNumberArray = formattedProfilePhoneNumberList.toArray(
+                    new String[ formattedProfilePhoneNumberList.size() ]
             );
 
         } else {

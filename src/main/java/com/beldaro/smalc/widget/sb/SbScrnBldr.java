@@ -132,8 +132,8 @@ public class SbScrnBldr {
                     wrapView.addView(bottomBorder);
                     hdrView = wrapView;
 
-                } catch (Exception rnfe) {
-                    Log.w(LOG_TAG, "Header image not shown", rnfe);
+                } catch (Exception e) {
+                    Log.w(LOG_TAG, "Header image not shown", e);
                 }
             }
             break;
@@ -154,9 +154,9 @@ public class SbScrnBldr {
         // padded vertical list. Other types add no body.
         switch (sbViewCfg.getScrn().getBody().getType()) {
             case TYPE_10: {
-                TableLayout ll0 = new TableLayout(acty);
-                ll0.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                ll0.setStretchAllColumns(true);
+                TableLayout tableLayout = new TableLayout(acty);
+                tableLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                tableLayout.setStretchAllColumns(true);
 
                 GridBldr<SbViewDTO> gridBldr = new GridBldr<SbViewDTO>(acty) {
                     @Override
@@ -203,9 +203,9 @@ public class SbScrnBldr {
                 };
 
                 gridBldr.setItems(sbView.getChildren());
-                gridBldr.bind(ll0);
+                gridBldr.bind(tableLayout);
                 gridBldr.setOnClickLstnr(onClkLstnr);
-                bodyView = ll0;
+                bodyView = tableLayout;
             }
             break;
 
