@@ -47,9 +47,9 @@ public class AbsMainActivity extends AppSessionActivity {
 		// The prompt appears only while isNew() is true. Both buttons commit a setting.
 		if (appFtrPrefWrapper.isNew()) {
 
-			final AlertDialog.Builder _tmpBldr = new AlertDialog.Builder(this);
-			_tmpBldr.setMessage("Would you like to receive push notifications from this app?");
-			_tmpBldr.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+			final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage("Would you like to receive push notifications from this app?");
+			builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -72,7 +72,7 @@ public class AbsMainActivity extends AppSessionActivity {
 				}
 			});
 
-			_tmpBldr.setNegativeButton("No", new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -88,9 +88,9 @@ public class AbsMainActivity extends AppSessionActivity {
 
 			// The user cannot dismiss the dialog with Back, so one of the two buttons always
 			// records a choice.
-			_tmpBldr.setCancelable(false);
+			builder.setCancelable(false);
 
-			_tmpBldr.create().show();
+			builder.create().show();
 		}
 	}
 

@@ -32,16 +32,16 @@ public class AppFtrSettingActivity extends Activity {
 	 */
 	public static boolean isHasSettings (Context pCntxt) {
 		
-		boolean r = false;
+		boolean hasSettings = false;
 		
 		try {
 			AppUtils.checkPn0(pCntxt);
-			r = true;
+			hasSettings = true;
 		} catch (UnsupportedOperationException e) {
 			// fail silently.  PN0 is not applicable or supported.
 		} 
 		
-		return r;
+		return hasSettings;
 	}
 
 	@Override
