@@ -205,8 +205,7 @@ public abstract class SbViewIntentHandler implements ISbViewIntentHandler {
 							// The cast relies on every MAKE_SEP_PAYMENT entry being an
 							// SPaymentFtr; any other class throws ClassCastException on the worker
 							// thread.
-							SPaymentFtr pymntFtr = (SPaymentFtr) appFtr;
-							return pymntFtr;
+							return (SPaymentFtr) appFtr;
 						}
 					}
 					return null;

@@ -110,10 +110,8 @@ public class ProfileDeco {
     public List<ProfilePhoneNumber> getPhoneNumberObjList() {
 
         IteratorHelper<ProfilePhoneNumber> iteratorHelper = new IteratorHelper<>();
-        List<ProfilePhoneNumber> profilePhoneNbrList = iteratorHelper.toList(
+        return iteratorHelper.toList(
                 profile.getProfilePhoneNumbers().iterator() );
-
-        return profilePhoneNbrList;
 
     }
 
@@ -121,10 +119,8 @@ public class ProfileDeco {
     public ProfilePhoneNumber getFirstPhoneNumberObj() {
 
         IteratorHelper<ProfilePhoneNumber> iteratorHelper = new IteratorHelper<>();
-        ProfilePhoneNumber profilePhoneNbr = iteratorHelper.getFirstItem(
+        return iteratorHelper.getFirstItem(
                 profile.getProfilePhoneNumbers().iterator() );
-
-        return profilePhoneNbr;
 
     }
 
@@ -150,8 +146,7 @@ public class ProfileDeco {
 
 
     public List<ProfilePhoneNumber> getPhoneNumberObjList( SPhoneNbrType type ) {
-        List<ProfilePhoneNumber> filteredProfilePhoneNumbers = ProfilePhoneNumber.getFilteredList( getPhoneNumberObjList(), type );
-        return filteredProfilePhoneNumbers;
+        return ProfilePhoneNumber.getFilteredList( getPhoneNumberObjList(), type );
     }
 
 
@@ -159,18 +154,15 @@ public class ProfileDeco {
      * True only for two or more numbers of this type.
      */
     public boolean isMultiPhoneNumbers( SPhoneNbrType type ) {
-        List<ProfilePhoneNumber> profilePhoneNumbers = getPhoneNumberObjList( type );
-        return profilePhoneNumbers.size() > 1;
+        return getPhoneNumberObjList( type ).size() > 1;
     }
 
 
     public List<ProfileEmail> getEmailList() {
 
         IteratorHelper<ProfileEmail> iteratorHelper = new IteratorHelper<>();
-        List<ProfileEmail> profileEmailList = iteratorHelper.toList(
+        return iteratorHelper.toList(
                 profile.getProfileEmails().iterator() );
-
-        return profileEmailList;
 
     }
 
@@ -178,9 +170,7 @@ public class ProfileDeco {
     public ProfileEmail getFirstEmailObj() {
 
         IteratorHelper<ProfileEmail> iteratorHelper = new IteratorHelper<>();
-        ProfileEmail profileEmail = iteratorHelper.getFirstItem( profile.getProfileEmails().iterator() );
-
-        return profileEmail;
+        return iteratorHelper.getFirstItem( profile.getProfileEmails().iterator() );
 
     }
 

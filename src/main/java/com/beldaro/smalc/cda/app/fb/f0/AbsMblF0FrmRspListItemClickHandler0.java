@@ -109,9 +109,7 @@ public abstract class AbsMblF0FrmRspListItemClickHandler0
         // The app id comes from an integer resource and is sent along with the response id and
         // account id.
         Long appId = Long.valueOf(context.getResources().getInteger(R.integer.app_id));
-        F0FormDTO form =
-            new F0FormDataRS(activity).getFormByCdaMobileF0FormResp(true, formResp.getId(), appId, cdaAccntId);
-        return form;
+        return new F0FormDataRS(activity).getFormByCdaMobileF0FormResp(true, formResp.getId(), appId, cdaAccntId);
       }
 
     }.execute();

@@ -199,8 +199,6 @@ public abstract class AbsMblF0FrmRspPagingListActivity extends LoginReqActivity
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    final Intent curIntent;
-
     switch (requestCode)
     {
       // Request code 1 is the login screen. On success the activity relaunches with its own intent
@@ -208,8 +206,7 @@ public abstract class AbsMblF0FrmRspPagingListActivity extends LoginReqActivity
       case 1:
         if (resultCode == RESULT_OK)
         {
-          curIntent = getIntent();
-          startActivity(curIntent);
+          startActivity(getIntent());
           finish();
         }
         break;
