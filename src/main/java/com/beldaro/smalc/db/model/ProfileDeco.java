@@ -29,7 +29,7 @@ public class ProfileDeco {
 
         final String displayPattern = "{0} ({1})";
 
-        String[] profileEmailAddress;
+        String[] profileEmailArray;
         if ( profileEmailList != null ) {
 
             List<String> formattedProfileEmailList = new ArrayList<>();
@@ -39,15 +39,15 @@ public class ProfileDeco {
                     i.getType().toLowerCase() )
                 );
             }
-            profileEmailAddress = formattedProfileEmailList.toArray(
+            profileEmailArray = formattedProfileEmailList.toArray(
                     new String[ formattedProfileEmailList.size() ]
             );
 
         } else {
-            profileEmailAddress = new String[] {};
+            profileEmailArray = new String[] {};
         }
 
-        return profileEmailAddress;
+        return profileEmailArray;
 
     }
 
