@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.beldaro.acord.model.shared.admin.AdmnAcctMobileFormAccessDTO;
 import com.beldaro.alc.R;
 import com.beldaro.alc.app.AppSessionActivity;
+import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.model.AsyncTaskResult;
 import com.beldaro.alc.net.NetworkUtil;
 import com.beldaro.alc.task.AbsAppAsyncTask;
@@ -133,10 +134,10 @@ public class ViewFormActivity extends AppSessionActivity {
 	 * else or on failure from the cache. Without either the error screen opens instead.
 	 */
 	protected void loadForm() {
-		showDialog(10);
+		showDialog(BasicDialogHandler.DLG_LOADING);
 		new AbsAppAsyncTask<Void, Void, F0FormDTO>(this, new AsyncTaskCompleteListener<F0FormDTO>() {
 			public void onTaskComplete(F0FormDTO result) {
-				removeDialog(10);
+				removeDialog(BasicDialogHandler.DLG_LOADING);
 				if (result == null) {
 					Intent i = new Intent(ViewFormActivity.this, ErrorRenderActivity.class);
 					i.putExtra(ErrorRenderActivity.ERROR_MESSAGE_KEY, "The form could not be loaded.");
