@@ -132,19 +132,19 @@ public abstract class ShLoginActivity extends AppSessionActivity {
 						return null;
 						
 					} catch (FailedLoginException e) {
-						// Each failure shows its own dialog id; 2102 is built in onCreateDialog.
-						return 101;
+						// Each failure shows its own dialog id; DLG_ACCOUNT_LOCKED is built in onCreateDialog.
+						return BasicDialogHandler.DLG_LOGIN_FAILED;
 						
 					} catch (HttpResponseException e) {
 						// The HTTP status code is logged as the message.
 						Log.e(LOG_TAG, String.valueOf(e.getStatusCode()), e);
-						return 205;
+						return BasicDialogHandler.DLG_SRV_ERR;
 						
 					} catch (FailedActivationException e) {
-						return 2101;
+						return BasicDialogHandler.DLG_ACTIVATION_FAILED;
 						
 					} catch (AccountLockedException e) {
-						return 2102;
+						return BasicDialogHandler.DLG_ACCOUNT_LOCKED;
 					}
 				}
 			}.execute();
@@ -163,7 +163,7 @@ public abstract class ShLoginActivity extends AppSessionActivity {
 		BasicDialogHandler dialogHandler = new BasicDialogHandler();
 
 		// account locked
-		dialogHandler.putDialogCommand(2102, new CreateDialogCommand() {
+		dialogHandler.putDialogCommand(BasicDialogHandler.DLG_ACCOUNT_LOCKED, new CreateDialogCommand() {
 			@Override
 			public Dialog execute(Context context) {
 				AlertDialog dialog = new AlertDialog.Builder(context).create();

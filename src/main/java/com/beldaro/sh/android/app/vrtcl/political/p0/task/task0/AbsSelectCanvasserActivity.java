@@ -76,7 +76,7 @@ public abstract class AbsSelectCanvasserActivity extends Activity implements Ada
 		// check if internet is available
 		if (NetworkUtil.isDataConnectionAvailable(AbsSelectCanvasserActivity.this)) {
 			// show loading dialog
-			showDialog(10);
+			showDialog(BasicDialogHandler.DLG_LOADING);
 
 			// set up completion work here
 			AsyncTaskCompleteListener<Void> callback = new AsyncTaskCompleteListener<Void>() {
@@ -85,7 +85,7 @@ public abstract class AbsSelectCanvasserActivity extends Activity implements Ada
 					// Runs after the background load finishes, so listItems is complete before it
 					// reaches the adapter. Dialog 10 is the loading dialog shown above.
 					AbsSelectCanvasserActivity.this.initViewComponents();
-					AbsSelectCanvasserActivity.this.removeDialog(10);
+					AbsSelectCanvasserActivity.this.removeDialog(BasicDialogHandler.DLG_LOADING);
 				}
 			};
 
