@@ -29,7 +29,7 @@ public class P0FlattenedProfileDbOps {
     * index -1 for it. The mailing-address columns come from P0FlattenedProfileAddrDbOps.
     */
    private static HashMap<String, String> getProjectMap() {
-      HashMap<String, String> projectionMap = new HashMap();
+      HashMap<String, String> projectionMap = new HashMap<>();
       projectionMap.put("id", "id");
       projectionMap.put("ss_id", "ss_id");
       projectionMap.put("role", "role");
@@ -119,7 +119,7 @@ public class P0FlattenedProfileDbOps {
     */
    public long insert(SQLiteDatabase db, P0FlattenedProfile obj) {
       ContentValues values = toContentValues(false, obj);
-      long id = db.insertOrThrow("p0_fltnnd_prfl", (String)null, values);
+      long id = db.insertOrThrow("p0_fltnnd_prfl", null, values);
       obj.setId(id);
       return id;
    }
@@ -191,7 +191,7 @@ public class P0FlattenedProfileDbOps {
       qsBuilder.append("role").append(" ='").append(P0SysRoleDTO.Role.TARGET.name()).append("' ");
       qsBuilder.append(" AND NOT EXISTS (SELECT t2.id FROM p0_cnvss_trnsctn t2 WHERE t2.trgt_fltnnd_prfl_id = t1.id) ");
       String qs = qsBuilder.toString();
-      Cursor cursor = db.rawQuery(qs, (String[])null);
+      Cursor cursor = db.rawQuery(qs, null);
       int result = cursor.getCount();
       DatabaseUtil.closeCursor(cursor);
       return result;
@@ -207,7 +207,7 @@ public class P0FlattenedProfileDbOps {
          Log.d(LOG_TAG, qs);
       }
 
-      Cursor cursor = db.rawQuery(qs, (String[])null);
+      Cursor cursor = db.rawQuery(qs, null);
       boolean visited = cursor.getCount() > 0;
       DatabaseUtil.closeCursor(cursor);
       return visited;
@@ -222,8 +222,8 @@ public class P0FlattenedProfileDbOps {
       qb.setTables("p0_fltnnd_prfl");
       qb.setProjectionMap(getProjectMap());
       qb.appendWhere(inWhere);
-      Cursor cursor = qb.query(db, (String[])null, (String)null, (String[])null, (String)null, (String)null, (String)null);
-      List<P0FlattenedProfile> result = new ArrayList();
+      Cursor cursor = qb.query(db, null, null, null, null, null, null);
+      List<P0FlattenedProfile> result = new ArrayList<>();
       if (cursor.getCount() > 0) {
          while(cursor.moveToNext()) {
             result.add(this.load(db, cursor, lazyLoad));

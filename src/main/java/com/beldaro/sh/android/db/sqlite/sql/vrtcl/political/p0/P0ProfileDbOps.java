@@ -23,7 +23,7 @@ public class P0ProfileDbOps {
    private static final P0ProfileDbOps INSTANCE = new P0ProfileDbOps();
 
    private static HashMap<String, String> getProjectMap() {
-      HashMap<String, String> projectionMap = new HashMap();
+      HashMap<String, String> projectionMap = new HashMap<>();
       projectionMap.put("id", "id");
       projectionMap.put("prfl_id", "prfl_id");
       projectionMap.put("crtd_lclly", "crtd_lclly");
@@ -74,7 +74,7 @@ public class P0ProfileDbOps {
          PProfileDbOps.getInstance().insertOrUpdate(db, profile.getParentProfile());
       }
 
-      db.insertOrThrow("p0_prfl", (String)null, values);
+      db.insertOrThrow("p0_prfl", null, values);
    }
 
    public void update(SQLiteDatabase db, P0Profile profile) {
@@ -107,8 +107,8 @@ public class P0ProfileDbOps {
       qb.setTables("p0_prfl");
       qb.setProjectionMap(getProjectMap());
       qb.appendWhere(inWhere);
-      Cursor cursor = qb.query(db, (String[])null, (String)null, (String[])null, (String)null, (String)null, (String)null);
-      List<P0Profile> result = new ArrayList();
+      Cursor cursor = qb.query(db, null, null, null, null, null, null);
+      List<P0Profile> result = new ArrayList<>();
       if (cursor.getCount() > 0) {
          while(cursor.moveToNext()) {
             result.add(this.load(db, cursor, lazyLoad));
