@@ -182,8 +182,7 @@ public abstract class ShLoginActivity extends AppSessionActivity {
 		
 		// Android calls this only the first time an id is shown through showDialog, and it reuses
 		// that dialog afterwards.
-		Dialog dialog = dialogHandler.createDialog(id, this);
-		return dialog;
+		return dialogHandler.createDialog(id, this);
 	}
 	
 	protected abstract String newContactName();

@@ -53,8 +53,7 @@ public class SecureP0CanvassDataRS extends CdaRS
 			URI uri=URIUtils.createURI(scheme,host,port,"/cdars/rest-srv/secure/p/p0/cd/canvasser/"+canvasserProfileId+"/unlockedCanvassBlockTargets",null,null);
 			String reqUrl=uri.toString();
 			DomParser<List<P0ProfileDTO>> parser=new DomParser<List<P0ProfileDTO>>(new ListNodeParser<P0ProfileDTO>(new P0ProfileNodeParser()));
-			List<P0ProfileDTO> result=executeRequestProxy(reqUrl,parser);
-			return result;	
+			return executeRequestProxy(reqUrl,parser);
 		}
 		catch(URISyntaxException uriEx)
 		{
@@ -71,8 +70,7 @@ public class SecureP0CanvassDataRS extends CdaRS
 			URI uri=URIUtils.createURI(scheme,host,port,"/cdars/rest-srv/secure/p/p0/cd/canvasser/"+canvasserProfileId+"/questionnaire1Results",null,null);
 			String reqUrl=uri.toString();
 			DomParser<List<P0Questionnaire1ResultDTO>> parser=new DomParser<List<P0Questionnaire1ResultDTO>>(new ListNodeParser<P0Questionnaire1ResultDTO>(new P0Questionnaire1ResultNodeParser()));
-			List<P0Questionnaire1ResultDTO> result=executeRequestProxy(reqUrl,parser);
-			return result;	
+			return executeRequestProxy(reqUrl,parser);
 		}
 		catch(URISyntaxException uriEx)
 		{
@@ -90,8 +88,7 @@ public class SecureP0CanvassDataRS extends CdaRS
 			URI uri=URIUtils.createURI(scheme,host,port,"/cdars/rest-srv/secure/p/p0/cd/canvassersAssociatedToUnlockedCanvassBlock",null,null);
 			String reqUrl=uri.toString();
 			DomParser<List<P0ProfileDTO>> parser=new DomParser<List<P0ProfileDTO>>(new ListNodeParser<P0ProfileDTO>(new P0ProfileNodeParser()));
-			List<P0ProfileDTO> result=executeRequestProxy(reqUrl,parser);
-			return result;	
+			return executeRequestProxy(reqUrl,parser);
 		}
 		catch(URISyntaxException uriEx)
 		{
@@ -118,8 +115,7 @@ public class SecureP0CanvassDataRS extends CdaRS
 			DomParser<List<RDMRP0ProfileDTO>> parser=new DomParser<List<RDMRP0ProfileDTO>>(new ListNodeParser<RDMRP0ProfileDTO>(new RDMRP0ProfileNodeParser()));
 			// The reply holds one result record per profile, each with a result code, the profile
 			// and an error text.
-			List<RDMRP0ProfileDTO> result=executePostRequestProxy(reqUrl,httpEntity,parser);
-			return result;
+			return executePostRequestProxy(reqUrl,httpEntity,parser);
 		}
 		catch(URISyntaxException uriX)
 		{
@@ -159,8 +155,7 @@ public class SecureP0CanvassDataRS extends CdaRS
 			DomParser<List<P0Questionnaire1ResultDTO>> parser=new DomParser<List<P0Questionnaire1ResultDTO>>(new ListNodeParser<P0Questionnaire1ResultDTO>(new P0Questionnaire1ResultNodeParser()));
 			// The reply is parsed with the same parser as getQuestionnaire1ResultsByCanvasser, so
 			// saved results come back in the shape that method returns.
-			List<P0Questionnaire1ResultDTO> result=executePostRequestProxy(reqUrl,httpEntity,parser);
-			return result;
+			return executePostRequestProxy(reqUrl,httpEntity,parser);
 		}
 		catch(URISyntaxException uriX)
 		{

@@ -133,8 +133,7 @@ public class P0FlattenedProfileAddrDbOps {
 				.append(P0FlattenedProfileDDL.Cols.MA_ZP).append(")")
 				.append(" IS UPPER(").append(escape(addr.getZip())).append(") ");
 
-		String inWhere = inWhereBuilder.toString();
-		return inWhere;
+		return inWhereBuilder.toString();
 	}
 
 	/**
@@ -150,10 +149,8 @@ public class P0FlattenedProfileAddrDbOps {
 			boolean lazyLoad) {
 
 		String inWhere = getTargetsAtAddrInWhereClause(addr);
-		List<P0FlattenedProfile> result = P0FlattenedProfileDbOps.getInstance().get(db, 
+		return P0FlattenedProfileDbOps.getInstance().get(db, 
 				inWhere, lazyLoad);
-
-		return result;
 	}
 
 	/**

@@ -170,13 +170,11 @@ public class P0FlattenedProfileDbOps {
       String inWhere = "mdfd='" + BooleanLiteral.T.name() + "'";
       inWhere = inWhere + " and rmt_svng='" + BooleanLiteral.F.name() + "'";
       inWhere = inWhere + " and edtng='" + BooleanLiteral.F.name() + "'";
-      List<P0FlattenedProfile> result = this.get(db, inWhere, lazyLoad);
-      return result;
+      return this.get(db, inWhere, lazyLoad);
    }
 
    public List<P0FlattenedProfile> getLocallyInserted(SQLiteDatabase db, boolean lazyLoad) {
-      List<P0FlattenedProfile> result = this.get(db, "crtd_lclly='" + BooleanLiteral.T.name() + "'", lazyLoad);
-      return result;
+      return this.get(db, "crtd_lclly='" + BooleanLiteral.T.name() + "'", lazyLoad);
    }
 
    /**

@@ -95,8 +95,7 @@ public class P0ProfileDbOps {
    }
 
    public List<P0Profile> getLocallyInserted(SQLiteDatabase db, boolean lazyLoad) {
-      List<P0Profile> result = this.get(db, "crtd_lclly='" + BooleanLiteral.T.name() + "'", lazyLoad);
-      return result;
+      return this.get(db, "crtd_lclly='" + BooleanLiteral.T.name() + "'", lazyLoad);
    }
 
    /**
