@@ -249,7 +249,7 @@ public class P0CanvassTransactionDbOps {
 		int occrrncDtIDX = cursor.getColumnIndex(P0CanvassTransactionDDL.Cols.OCCRRNC_DT);
 		
 		int mdfdIDX = cursor.getColumnIndex(P0CanvassTransactionDDL.Cols.MDFD);
-		int crtdLclllyIDX = cursor.getColumnIndex(P0CanvassTransactionDDL.Cols.CRTD_LCLLY);
+		int crtdLcllyIDX = cursor.getColumnIndex(P0CanvassTransactionDDL.Cols.CRTD_LCLLY);
 		int rmtSvngIDX = cursor.getColumnIndex(P0CanvassTransactionDDL.Cols.RMT_SVNG);
 
 		P0CanvassTransaction result = new P0CanvassTransaction();
@@ -283,7 +283,7 @@ public class P0CanvassTransactionDbOps {
 		result.setOccurrenceDate(CalendarHelper.toCal(cursor.getString(occrrncDtIDX)));
 
 		result.setModified(BooleanLiteral.toBoolean(BooleanLiteral.valueOf(cursor.getString(mdfdIDX))));
-		result.setCreatedLocally(BooleanLiteral.toBoolean(BooleanLiteral.valueOf(cursor.getString(crtdLclllyIDX))));
+		result.setCreatedLocally(BooleanLiteral.toBoolean(BooleanLiteral.valueOf(cursor.getString(crtdLcllyIDX))));
 		result.setRemoteSaving(BooleanLiteral.toBoolean(BooleanLiteral.valueOf(cursor.getString(rmtSvngIDX))));
 
 		return result;

@@ -121,7 +121,7 @@ public class P0ProfileDbOps {
    private P0Profile load(SQLiteDatabase db, Cursor cursor, boolean lazyLoad) {
       int idColumnIndex = cursor.getColumnIndex("id");
       int profileIdColumnIndex = cursor.getColumnIndex("prfl_id");
-      int createdFromMobileDeviceIdColumnIndex = cursor.getColumnIndex("crtd_lclly");
+      int createdLocallyColumnIndex = cursor.getColumnIndex("crtd_lclly");
       P0Profile profile = new P0Profile();
       profile.setId(cursor.getLong(idColumnIndex));
       Long profileId = cursor.getLong(profileIdColumnIndex);
@@ -133,7 +133,7 @@ public class P0ProfileDbOps {
          profile.setParentProfile(PProfileDbOps.getInstance().get(db, profileId, lazyLoad));
       }
 
-      profile.setCreateLocally(BooleanLiteral.toBoolean(BooleanLiteral.valueOf(cursor.getString(createdFromMobileDeviceIdColumnIndex))));
+      profile.setCreateLocally(BooleanLiteral.toBoolean(BooleanLiteral.valueOf(cursor.getString(createdLocallyColumnIndex))));
       return profile;
    }
 }
