@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Single shared instance for the p0_fltnnd_prfl table. Every read goes through get(), and load()
+ * Single shared instance for the p0_fltnnd_prfl table. Every profile read goes through get(), and load()
  * turns each row into an object.
  */
 public class P0FlattenedProfileDbOps {
