@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Single shared instance for the p0_fltnnd_prfl table. Every profile read goes through get(), and load()
- * turns each row into an object.
+ * Single shared instance for the p0_fltnnd_prfl table. Every profile read goes through get(), and
+ * load() turns each row into an object.
  */
 public class P0FlattenedProfileDbOps {
    public static final String LOG_TAG = P0FlattenedProfileDbOps.class.getSimpleName();
